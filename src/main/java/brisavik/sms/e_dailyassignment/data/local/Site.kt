@@ -1,0 +1,34 @@
+package brisavik.sms.e_dailyassignment.data.local
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
+import io.objectbox.relation.ToMany
+import io.objectbox.relation.ToOne
+
+@Entity
+data class Site(
+    @Id var id: Long = 0,
+    @SerializedName("Id") @Expose
+    val employeeId: String? = null,
+    @SerializedName("Assigned_Site__c") @Expose
+    val siteId: String? = null,
+    @SerializedName("Assigned_Employee__c") @Expose
+    val assignedEmployee: String? = null,
+
+    var isSyncCompleted: Boolean = false,
+    var syncCompletionTime: String = "",
+    var lastAdditionalCountFetchTime: String = "",
+    var shiftStartTime:String="",
+    var shiftId:String?="",
+    @SerializedName("Time_Tracking_Not_Required__c")
+    val Time_Tracking_Not_Required__c: Boolean = false) {
+    /**
+     * ObjectBox initialises these relations; reading them before that throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var equipements: ToMany<Equipments>
+
+    lateinit var assignedSite: ToOne<Assigned_Site__r>
+}

@@ -1,0 +1,16 @@
+package brisavik.sms.e_dailyassignment.repository
+
+import brisavik.sms.e_dailyassignment.data.local.Assignment
+
+/**
+ * Tie-breaker that only compares startDueTimeSortParam, ascending, when thisThenBy reports the two
+ * as equal.
+ */
+class AssignmentRepositoryGetAssignmentListThenByStartDue<T>(private val thisThenBy: Comparator<Assignment>) :
+    Comparator<Assignment> {
+    override fun compare(o1: Assignment?, o2: Assignment?): Int {
+        val previousCompare = thisThenBy.compare(o1, o2)
+        return if (previousCompare != 0) previousCompare
+        else compareValues(o1!!.startDueTimeSortParam, o2!!.startDueTimeSortParam)
+    }
+}

@@ -1,0 +1,36 @@
+package brisavik.sms.e_dailyassignment.repository
+
+import kotlin.jvm.internal.Ref
+
+import brisavik.sms.e_dailyassignment.Resource
+import brisavik.sms.e_dailyassignment.data.local.HSE_Issue
+import brisavik.sms.e_dailyassignment.data.local.ObjectBox
+import brisavik.sms.e_dailyassignment.data.model.ApiResponse
+import brisavik.sms.e_dailyassignment.utils.CustomResponse
+
+/**
+ * Only a body with success set stores the server id, clears locallyCreated and deletes the issue's
+ * Offline row. Error codes other than -100 keep the caller's default error.
+ */
+class CreateHseInServerCallback(
+    private val hseIssue: HSE_Issue,
+    private val repository: HSEIssueRepository,
+    private val resultResponse: Ref.ObjectRef<Resource<Boolean>>
+) : CustomResponse.ResponseCallback {
+    override suspend fun <T> onSuccess(body: T?) {
+        if ((body as ApiResponse).success) {
+            hseIssue.sfdcId = body.id
+            hseIssue.locallyCreated = false
+            ObjectBox.hseIssueBox.put(hseIssue)
+            repository.offlineRepository.removeOffline(repository.offlineRepository.getOfflineDataBasedOnId(hseIssue.id.toString())?.id
+                ?: -1)
+            resultResponse.element = Resource.success(true)
+        }
+    }
+
+    override suspend fun onError(code: Int) {
+        if (code == -100) {
+            resultResponse.element = Resource.logout()
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package brisavik.sms.e_dailyassignment.ui.assignment
+
+import android.util.Log
+
+import brisavik.sms.e_dailyassignment.data.local.Assignment
+import brisavik.sms.e_dailyassignment.data.local.Assignment_
+import brisavik.sms.e_dailyassignment.data.local.HSE_Issue
+import brisavik.sms.e_dailyassignment.data.local.HSE_Issue_
+import brisavik.sms.e_dailyassignment.data.local.Interruption
+import brisavik.sms.e_dailyassignment.data.local.Interruption_
+import brisavik.sms.e_dailyassignment.data.local.ObjectBox
+import brisavik.sms.e_dailyassignment.data.local.SelfAssignedAssignmentMap
+import brisavik.sms.e_dailyassignment.data.local.SelfAssignedAssignmentMap_
+import brisavik.sms.e_dailyassignment.data.local.SelfAssignedLocal
+
+// Clean up the self-assignment and its related data in objectbox
+fun syncSelfAssignmentCleanup(localData: SelfAssignedLocal) {
+    val idMap: SelfAssignedAssignmentMap? = ObjectBox.idMapBox
+        .query()
+        .equal(SelfAssignedAssignmentMap_.selfAssignedId, localData._id) //Filter on _id
+        .build()
+        .findFirst()
+
+    val assignment: Assignment? = ObjectBox.assignmentsBox
+        .query()
+        .equal(Assignment_._id, idMap?.assignmentId) //Filter on the mapped assignment ID
+        .build()
+        .findFirst()
+
+    // findFirst returns at most one record, so only one HSE issue per assignment is deleted and
+    // any others stay.
+    val hseIssue: HSE_Issue? = ObjectBox.hseIssueBox
+        .query()
+        .equal(HSE_Issue_.assignmentId, idMap?.assignmentId)
+        .build()
+        .findFirst()
+
+    // As with HSE issues, at most one interruption is deleted per assignment.
+    val interruption: Interruption? = ObjectBox.interruptionBox
+        .query()
+        .equal(Interruption_.assignmentId, idMap?.assignmentId)
+        .build()
+        .findFirst()
+
+    // Each record is logged via toString, which prints "null" when it was not found.
+    Log.d("selfAssignment", idMap.toString())
+    Log.d("hseIssue", hseIssue.toString())
+    Log.d("interruptIssue", interruption.toString())
+    Log.d("assignmentTable", assignment.toString())
+    // Now, delete
+    if (hseIssue != null) {
+        ObjectBox.hseIssueBox.remove(hseIssue)
+    }
+    if (interruption != null) {
+        ObjectBox.interruptionBox.remove(interruption)
+    }
+    if (idMap != null) {
+        ObjectBox.idMapBox.remove(idMap)
+    }
+    if (assignment != null) {
+        ObjectBox.assignmentsBox.remove(assignment)
+    }
+
+    // This clears every self-assignment in the box, not just localData, even when no mapping was
+    // found.
+    ObjectBox.selfAssignmentBox.removeAll()
+}

@@ -1,0 +1,63 @@
+package brisavik.sms.e_dailyassignment.utils
+
+import android.util.Log
+import java.io.FileNotFoundException
+import retrofit2.Response
+import brisavik.sms.e_dailyassignment.Status
+import brisavik.sms.e_dailyassignment.data.local.ObjectBox
+import brisavik.sms.e_dailyassignment.repository.LoginRepository
+
+class CustomResponse {
+
+    interface ResponseCallback {
+        @Throws(FileNotFoundException::class)
+        suspend fun <T> onSuccess(body: T)
+        suspend fun onError(code: Int)
+    }
+
+    companion object {
+        const val LOGOUTCODE = -100
+
+        @Throws(FileNotFoundException::class)
+        suspend fun<T> checkResult(response: Response<T>, responseCallback: ResponseCallback) {
+            if (response.isSuccessful) {
+                Log.e("response-----", response.body().toString())
+                response.body()?.let {
+                    responseCallback.onSuccess(it)
+                }
+            } else {
+                // The repository is only needed on the error path, which is why it is created here
+                // and not above.
+                val repository = LoginRepository()
+                // On 402 the original request is not repeated here. The caller still receives
+                // onError(402) after a successful refresh and has to issue its own retry.
+                if (402 == response.code()) {
+                    // call refresh token api if we get 402 response code.
+                    if (ObjectBox.userBox.get(1)!!.isDefaultLogin) {
+                        // if isDefaultLogin is true, then we have to call reload token api version
+                        repository.loginToRefresh(
+                            ObjectBox.loginBox.get(1)!!.userName ?: "",
+                            ObjectBox.loginBox.get(1)!!.password ?: ""
+                        )
+                        // The result of loginToRefresh is not checked, so 402 is always reported
+                        // here, whether or not the re-login worked.
+                        responseCallback.onError(response.code())
+                    } else {
+                        // else we call refresh token api version.
+                        val token = ObjectBox.userBox.get(1)!!.refreshToken
+                        val data = repository.getRefreshToken(token ?: "")
+                        if (data.status == Status.SUCCESS) {
+                            responseCallback.onError(response.code())
+                        } else {
+                            // A failed refresh is reported as LOGOUTCODE. It is negative, so it
+                            // cannot collide with any HTTP status code.
+                            responseCallback.onError(LOGOUTCODE)
+                        }
+                    }
+                } else {
+                    responseCallback.onError(response.code())
+                }
+            }
+        }
+    }
+}
