@@ -453,10 +453,10 @@ class CreateTaskRepository {
         val assignment = Assignment(
             _id = idNew,
             createdById = "",
-            createdDate = DateUtils.getToday(),
+            createdDate = DateUtils.today,
             lastModifiedById = "",
-            lastModifiedDate = DateUtils.getToday(),
-            name = DateUtils.getToday(),
+            lastModifiedDate = DateUtils.today,
+            name = DateUtils.today,
             caseNumber = DateUtils.getCurrentTimeStamp(),
             origin = "High Priority",
             type = "",

@@ -47,7 +47,7 @@ class InterruptionRepository {
         comment: String
     ): Interruption {
         val value = interruptionTemp.value
-        val startTimeStamp = DateUtils.currentTimeStamp
+        val startTimeStamp = DateUtils.getCurrentTimeStamp()
         // sfdcId stays empty until the server assigns one, and locallyCreated marks the row as
         // still needing the create call.
         val assignment = Interruption(
@@ -102,7 +102,7 @@ class InterruptionRepository {
         val interruption =
             ObjectBox.interruptionBox.query().equal(Interruption_.assignmentId, assignmentId)
                 .and().equal(Interruption_.endTime, "").build().findFirst()?.apply {
-                    endTime = DateUtils.currentTimeStamp
+                    endTime = DateUtils.getCurrentTimeStamp()
                 }?.apply { locallyUpdated = true }
 
         interruption?.let {

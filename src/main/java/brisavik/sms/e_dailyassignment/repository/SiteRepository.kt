@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import brisavik.sms.e_dailyassignment.EDailyAssignmentApplication.Companion.EmplId
+import brisavik.sms.e_dailyassignment.EDailyAssignmentApplication.Companion.emplId as EmplId
 import brisavik.sms.e_dailyassignment.EDailyAssignmentApplication.Companion.mConstraints
 import brisavik.sms.e_dailyassignment.EDailyAssignmentApplication.Companion.token
 import brisavik.sms.e_dailyassignment.Resource

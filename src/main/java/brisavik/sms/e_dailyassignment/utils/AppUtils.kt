@@ -427,6 +427,11 @@ object AppUtils {
      */
     const val prefName = "e-daily"
 
+    /**
+     * When true, AssignmentRepository.getAssignments drops the reply it receives unsaved.
+     */
+    var isInputStreamClosed = false
+
     var YOUR_SUPER_SECURE_KEY : String = "password"
 
     // Span positions of the add-document link per language

@@ -67,7 +67,8 @@ object DateUtils {
         return dateformat.format(dateTime)
     }
 
-    fun getToday(): String {
+    val today: String
+        get() {
         val cal = Calendar.getInstance()
         val dateTime = cal.time
         val dateformat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())

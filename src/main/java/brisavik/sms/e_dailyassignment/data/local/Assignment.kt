@@ -73,7 +73,7 @@ data class Assignment(
     @Transient
     lateinit var __boxStore: BoxStore
 
-    lateinit var assignedQuestions: ToMany<AssignmentQuestion>
+    var assignedQuestions: ToMany<AssignmentQuestion> = ToMany(this, Assignment_.assignedQuestions)
     // Recomputed on every construction, so the sort keys match the values passed in; changing
     // priority__c, status or the due fields later does not update them.
     init {

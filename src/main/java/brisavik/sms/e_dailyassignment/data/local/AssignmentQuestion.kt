@@ -1,5 +1,6 @@
 package brisavik.sms.e_dailyassignment.data.local
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
@@ -16,5 +17,8 @@ data class AssignmentQuestion(
     val value : String = "",
     var check : Boolean = true
 ) : Serializable {
-    lateinit var assignment: ToOne<Assignment>
+    @Transient
+    lateinit var __boxStore: BoxStore
+
+    var assignment: ToOne<Assignment> = ToOne(this, AssignmentQuestion_.assignment)
 }

@@ -2,6 +2,7 @@ package brisavik.sms.e_dailyassignment.data.local
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToMany
@@ -28,7 +29,10 @@ data class Site(
      * ObjectBox initialises these relations; reading them before that throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var equipements: ToMany<Equipments>
+    @Transient
+    lateinit var __boxStore: BoxStore
 
-    lateinit var assignedSite: ToOne<Assigned_Site__r>
+    var equipements: ToMany<Equipments> = ToMany(this, Site_.equipements)
+
+    var assignedSite: ToOne<Assigned_Site__r> = ToOne(this, Site_.assignedSite)
 }

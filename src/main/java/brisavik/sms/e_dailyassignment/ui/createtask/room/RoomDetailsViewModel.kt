@@ -84,7 +84,7 @@ class RoomDetailsViewModel(application: Application) : AndroidViewModel(applicat
             objectData_til.put("Priority__c", "High Priority")
 
             objectData_til.put("Asset__c", assetId ?: "")
-            objectData_til.put("Start_Date__c", DateUtils.getToday())
+            objectData_til.put("Start_Date__c", DateUtils.today)
             objectData_til.put("Start_Due_Time__c", DateUtils.getTimeInUTC())
             objectData_til.put("End_Due_Time__c", "")
             objectData_til.put("Start_Due_DateTime__c" , DateUtils.getCurrentTimeStamp())
@@ -123,7 +123,7 @@ class RoomDetailsViewModel(application: Application) : AndroidViewModel(applicat
             if(userRes == "Yes") {
                 // The due-date offset is 1 on this branch and 3 on the other.
                 objectData_til.put("Due_Date__c",DateUtils.getNext3DayDate(1) )
-                objectData_til.put("Reassign_Date__c", DateUtils.getToday())
+                objectData_til.put("Reassign_Date__c", DateUtils.today)
                 objectData_til.put("Site_Employee__c", siteEmpId)
 
                 // Expects a stored User with id 1. The non-null cast fails if the box has none.
