@@ -109,13 +109,13 @@ class AssignmentFragment : BaseFragment(), OnAssignmentSelect, NFCListener, NFCR
 
         adapter = AssignmentAdapter(
             context = requireActivity(),
-            dataSource = ArrayList(),
-            dataHashMap = HashMap(),
-            listeners = this,
+            titleList = ArrayList(),
+            dataList = HashMap(),
+            onAssignmentSelect = this,
             isStatus = binding.btnSwitchStatus.isChecked,
-            baseActivity = mainActivity,
-            readListener = this,
-            nfcManager = this)
+            activity = mainActivity,
+            reqCallbackListener = this,
+            bottomSheetCallback = this)
 
         binding.elAssignment.setAdapter(adapter)
 
@@ -140,7 +140,7 @@ class AssignmentFragment : BaseFragment(), OnAssignmentSelect, NFCListener, NFCR
         }
 
         // The first data delivery ends the initial loader shown at the start of initializeUI.
-        assignmentViewModel.getDataHashMap().observe(viewLifecycleOwner) { hashmap ->
+        assignmentViewModel.dataHashMap.observe(viewLifecycleOwner) { hashmap ->
             binding.pbLoader.visibility = View.GONE
             Log.d("addDataSourceForAdapter",hashmap.size.toString())
             addDataSourceForAdapter(hashmap, false)
@@ -315,7 +315,7 @@ class AssignmentFragment : BaseFragment(), OnAssignmentSelect, NFCListener, NFCR
         // the view model's last overdue map and does nothing while that map is null.
         binding.btnOverDue.setOnClickListener {
             val data =
-                assignmentViewModel.getDataOverDueHashMap().value as HashMap<String, List<Assignment>>?
+                assignmentViewModel.dataOverDueHashMap.value as HashMap<String, List<Assignment>>?
             data?.let { addDataSourceForAdapter(it, true) }
         }
 
@@ -450,12 +450,12 @@ class AssignmentFragment : BaseFragment(), OnAssignmentSelect, NFCListener, NFCR
                         )
                         // ERROR and LOGOUT cancel the view model job. Only the offline main
                         // assignment stage completes it, on success.
-                        assignmentViewModel.getJob().cancel(CancellationException())
+                        assignmentViewModel.job.cancel(CancellationException())
                     }
                     Status.LOGOUT -> {
                         accessUI()
                         binding.pbLoader.visibility = View.GONE
-                        assignmentViewModel.getJob().cancel(CancellationException())
+                        assignmentViewModel.job.cancel(CancellationException())
                         mainActivity.finish()
                         mainActivity.startLogin()
                     }
@@ -487,12 +487,12 @@ class AssignmentFragment : BaseFragment(), OnAssignmentSelect, NFCListener, NFCR
                             siteId,
                             binding.btnSwitchStatus.isChecked
                         )
-                        assignmentViewModel.getJob().cancel(CancellationException())
+                        assignmentViewModel.job.cancel(CancellationException())
                     }
                     Status.LOGOUT ->{
                         accessUI()
                         binding.pbLoader.visibility = View.GONE
-                        assignmentViewModel.getJob().cancel(CancellationException())
+                        assignmentViewModel.job.cancel(CancellationException())
                         mainActivity.finish()
                         mainActivity.startLogin()
                     }
@@ -514,7 +514,7 @@ class AssignmentFragment : BaseFragment(), OnAssignmentSelect, NFCListener, NFCR
                 when (it.status) {
                     Status.SUCCESS -> {
                         Log.d("updateOffline","updateOfflineAssignment---")
-                        assignmentViewModel.getJob().complete()
+                        assignmentViewModel.job.complete()
                         updateInterruption(siteId,mainActivity)
                     }
 
@@ -525,13 +525,13 @@ class AssignmentFragment : BaseFragment(), OnAssignmentSelect, NFCListener, NFCR
                             siteId,
                             binding.btnSwitchStatus.isChecked
                         )
-                        assignmentViewModel.getJob().cancel(CancellationException())
+                        assignmentViewModel.job.cancel(CancellationException())
                     }
 
                     Status.LOGOUT -> {
                         accessUI()
                         binding.pbLoader.visibility = View.GONE
-                        assignmentViewModel.getJob().cancel(CancellationException())
+                        assignmentViewModel.job.cancel(CancellationException())
                         mainActivity.finish()
                         mainActivity.startLogin()
                     }
@@ -556,7 +556,7 @@ class AssignmentFragment : BaseFragment(), OnAssignmentSelect, NFCListener, NFCR
         showCancelButton: Boolean
     ) {
 
-        adapter.setStatus(binding.btnSwitchStatus.isChecked)
+        adapter.isStatus = binding.btnSwitchStatus.isChecked
         adapter.addSource(hashmap)
         adapter.notifyDataSetChanged()
         if (hashmap.size == 0) {
@@ -602,9 +602,9 @@ class AssignmentFragment : BaseFragment(), OnAssignmentSelect, NFCListener, NFCR
     }
 
     /**
-     * Blank or null tag text shows a message and leaves the list as it is.
+     * Blank tag text shows a message and leaves the list as it is.
      */
-    override fun onNFCPresent(textFromNFC: String?) {
+    override fun onNFCPresent(textFromNFC: String) {
         if (!textFromNFC.isNullOrBlank()) {
             val filter: String
             // The room is matched against "Status" or "Priority" grouping to follow the switch, so
@@ -634,7 +634,7 @@ class AssignmentFragment : BaseFragment(), OnAssignmentSelect, NFCListener, NFCR
         }
     }
 
-    override fun onNFCRead(intent: Intent?) {
+    override fun onNFCRead(intent: Intent) {
         nfcManager?.getIntent(intent)
     }
 

@@ -229,7 +229,7 @@ class AssignmentViewModel(application: Application) : AndroidViewModel(applicati
         overDue.postValue(hashMap.values.flatten().count { it.isOverDue == true })
     }
 
-    fun getAdditionalAssignmentLocally(): HashMap<String, List<Assignment>>? {
+    fun getAdditionalAssignmentLocally(): HashMap<String, List<Assignment>> {
         var additionalData: HashMap<String, List<Assignment>>? = null
 
         val values = dataHashMap.value?.values
@@ -258,7 +258,7 @@ class AssignmentViewModel(application: Application) : AndroidViewModel(applicati
             val offline = OfflineRepository().getOfflineData("Assignment")
             if (offline.isNotEmpty()){
                 for ((index , element) in offline.withIndex()){
-                    val res: HashMap<String, Any> = EDailyAssignmentApplication.gson.fromJson(element.body,  object: TypeToken<HashMap<String, Any>>(){}.type)
+                    val res: HashMap<String, String> = EDailyAssignmentApplication.gson.fromJson(element.body,  object: TypeToken<HashMap<String, String>>(){}.type)
                     // A body without an "id" entry is looked up with the empty string.
                     val assignment = assignmentRepository.getAssignmentFromLocal((res["id"] as String?) ?: "")
                     val resource = assignmentRepository.updateAssignmentInServer(assignment,  res, getApplication())
@@ -292,7 +292,7 @@ class AssignmentViewModel(application: Application) : AndroidViewModel(applicati
                 emit(Resource.success(data = true))
             } else{
                 for ((index, element) in it.withIndex()) {
-                    val map: HashMap<String, Any> = EDailyAssignmentApplication.gson.fromJson(element.body, object : TypeToken<HashMap<String, Any>>() {}.type)
+                    val map: HashMap<String, String> = EDailyAssignmentApplication.gson.fromJson(element.body, object : TypeToken<HashMap<String, String>>() {}.type)
                     val resource = interruptionRepository.saveUpdateOfflineInterruptionInServer(element, map)
                     if (Status.ERROR == resource.status) {
                         emit(resource)
@@ -317,10 +317,10 @@ class AssignmentViewModel(application: Application) : AndroidViewModel(applicati
             emit(Resource.success(data = true))
         } else {
             for ((index, element) in it.withIndex()) {
-                val map: HashMap<String, Any> = EDailyAssignmentApplication.gson.fromJson(
-                    element.body, object : TypeToken<HashMap<String, Any>>() {}.type
+                val map: HashMap<String, String?> = EDailyAssignmentApplication.gson.fromJson(
+                    element.body, object : TypeToken<HashMap<String, String?>>() {}.type
                 )
-                val resource = hseIssueRepository.saveUpdateOfflineHseInServer(element, map)
+                val resource = hseIssueRepository.saveUpdateOfflineHSEInServer(element, map)
                 if (Status.ERROR == resource.status) {
                     emit(resource)
                 } else if (index == it.size - 1 && Status.SUCCESS == resource.status) {
@@ -397,12 +397,12 @@ class AssignmentViewModel(application: Application) : AndroidViewModel(applicati
     fun syncWorkOrder(): LiveData<Resource<Boolean>> = liveData(job + Dispatchers.IO) {
         emit(Resource.loading(data = true))
         // All work orders are read up front. coroutineScope waits for every child started in
-        // syncWorkOrderBlock and rethrows a child's failure, so success is emitted only when the
+        // syncWorkOrderChunks and rethrows a child's failure, so success is emitted only when the
         // whole sync finishes without an exception.
         var workOrders: List<WorkOrderLocal> = ObjectBox.workOrderBox.all
         try {
             coroutineScope {
-                syncWorkOrderBlock( workOrders, this@AssignmentViewModel)
+                syncWorkOrderChunks(this, workOrders, this@AssignmentViewModel)
             }
             emit(Resource.success(data  = true))
         } catch (ex: Exception) {
@@ -411,15 +411,15 @@ class AssignmentViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     /**
-     * Nothing after loading is emitted here. Any later status comes from syncSelfAssignmentBlock
-     * through the liveData scope passed to it.
+     * Nothing after loading is emitted here. Any later status comes from the syncSelfAssignment
+     * extension (SelfAssignmentSync.kt) through the liveData scope passed to it.
      */
     fun syncSelfAssignment(): LiveData<Resource<Boolean>> = liveData(job + Dispatchers.IO) {
         emit(Resource.loading(data = true))
         val selfAssignments = ObjectBox.selfAssignmentBox.all
         try {
             coroutineScope {
-                syncSelfAssignmentBlock( selfAssignments,this@liveData, this@AssignmentViewModel)
+                syncSelfAssignment(selfAssignments, this@liveData)
             }
         } catch (ex: Exception) {
             ex.printStackTrace()

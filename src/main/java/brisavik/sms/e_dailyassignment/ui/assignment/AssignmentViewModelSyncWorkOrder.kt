@@ -18,7 +18,7 @@ suspend fun AssignmentViewModel.syncWorkOrderChunks(
     return listWorkOrder.chunked(5).map { chunks ->
         chunks.map {
             coroutineScope.async(Dispatchers.IO) {
-                viewModel.syncWorkOrderLocal(it)
+                viewModel.syncWorkOrderRequest(it)
             }
         }.map { it.await() }
     }

@@ -19,7 +19,7 @@ suspend fun LiveDataScope<Resource<Boolean>>.emitOfflineHseUpdates() {
         if (offlineData.isEmpty()) emit(Resource.success(true)) else {
             offlineData.forEachIndexed { index, offlineEntity ->
                 val map: HashMap<String, String?> =
-                    EDailyAssignmentApplication.getGson().fromJson(
+                    EDailyAssignmentApplication.gson.fromJson(
                         offlineEntity.body,
                         OfflineHseMapType().type
                     )

@@ -13,20 +13,20 @@ import brisavik.sms.e_dailyassignment.data.local.SelfAssignedLocal
 suspend fun AssignmentViewModel.syncSelfAssignment(listSelfAssignedLocal: List<SelfAssignedLocal>, it: LiveDataScope<Resource<Boolean>>) = coroutineScope {
     // At most five items run at once, and a chunk must finish before the next starts.
     listSelfAssignedLocal.chunked(5).forEach { chunk ->
-        chunk.map {  async(Dispatchers.IO) { syncSelfAssignmentItem(it) } }.map {
+        chunk.map {  async(Dispatchers.IO) { sendSelfAssignment(it) } }.map {
             // await rethrows an item's failure, which cancels the scope's other jobs.
             it.await()
             Log.d("Tag---------->", "SelfAssignment")
         }
     }
     listSelfAssignedLocal.chunked(5).forEach { chunk ->
-        chunk.map {  async(Dispatchers.IO) { syncIntrItem(it) } }.map {
+        chunk.map {  async(Dispatchers.IO) { saveSelfAssignedInterruptions(it) } }.map {
             it.await()
             Log.d("Tag---------->", "Completed-Intr")
         }
     }
     listSelfAssignedLocal.chunked(5).forEach { chunk ->
-        chunk.map {  async(Dispatchers.IO) { syncHseItem(it) } }.map {
+        chunk.map {  async(Dispatchers.IO) { syncSelfAssignmentIssues(it, this@syncSelfAssignment) } }.map {
             it.await()
             Log.d("Tag---------->", "Completed-HSE")
         }
@@ -34,7 +34,7 @@ suspend fun AssignmentViewModel.syncSelfAssignment(listSelfAssignedLocal: List<S
 
     // Deletion starts only after every item's HSE sync has completed.
     listSelfAssignedLocal.chunked(5).forEach { chunk ->
-        chunk.map {  async(Dispatchers.IO) { deleteHseItem(it) } }.map {
+        chunk.map {  async(Dispatchers.IO) { syncSelfAssignmentCleanup(it) } }.map {
             it.await()
             Log.d("Tag---------->", "Delete-HSE")
         }

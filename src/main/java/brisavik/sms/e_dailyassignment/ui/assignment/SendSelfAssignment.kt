@@ -67,7 +67,7 @@ internal suspend fun AssignmentViewModel.sendSelfAssignment(selfAssigned: SelfAs
             objectData.put("Picture_2__c", fileName)
         }
         payLoad.put("objectdata", objectData)
-        val hashMap = HashMap<String, String?>()
+        val hashMap = HashMap<String, String>()
         // The body is built after all pictures are added, so it carries the full payload.
         val body = payLoad.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         return map?.assignmentId?.let {

@@ -46,7 +46,7 @@ import brisavik.sms.e_dailyassignment.utils.BaseFragment
 import brisavik.sms.e_dailyassignment.utils.DateUtils
 import brisavik.sms.e_dailyassignment.utils.OnAlertDialogClickListener
 
-class CompleteAssignmentFragment : BaseFragment(),
+open class CompleteAssignmentFragment : BaseFragment(),
     OnInterruptionSelection, BottomSheetCallbackListener {
 
     /**
@@ -498,7 +498,7 @@ class CompleteAssignmentFragment : BaseFragment(),
      * Marks the assignment Interrupted. Since that status is not "In Progress", a successful save
      * returns to the assignment list.
      */
-    override fun onInterruptionSelect(interruption: String) {
+    override fun onInterruptionSelect(interruption: String?) {
         Log.d("InterruptionSelect", "Success---" + interruption)
 
         updateAssignment("Interrupted",selectedAssignment.shouldGoToServer)

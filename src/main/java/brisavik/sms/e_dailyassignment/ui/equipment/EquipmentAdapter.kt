@@ -48,7 +48,7 @@ class EquipmentAdapter(
     override fun onBindViewHolder(holder: DataViewHolder, position: Int) {
         val items = equipments[position]
         holder.bind(items)
-        val card = holder.itemView.findViewById<CardView>(R.id.cv_equipment)
+        val card = holder.itemView.findViewById<CardView>(R.id.cv_equipment)!!
         // Already-checked items get a sky-blue card, and the click handler below ignores them, so
         // they never join the selection.
         if (equipments[position].check) {

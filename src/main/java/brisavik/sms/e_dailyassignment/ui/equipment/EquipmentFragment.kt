@@ -69,6 +69,7 @@ class EquipmentFragment : BaseFragment(), OnItemClickListener {
                         ).show()
                         // The list stays hidden while loading and is shown again on success.
                         Status.LOADING -> binding.rvEquipments.visibility = View.GONE
+                        else -> {}
                     }
                 }
             }

@@ -66,7 +66,7 @@ class ShiftEndFragment : BaseFragment() {
         }
         // Read once when the view is built; every later click uses this value.
         val siteId = getSharedPreferences()?.getString("siteId", "") ?: ""
-        shiftEndViewModel.getShiftStartScreen().observe(viewLifecycleOwner) {
+        shiftEndViewModel.shiftStartScreen.observe(viewLifecycleOwner) {
             activity.initializeUI()
         }
 

@@ -18,7 +18,6 @@ class ShiftEndViewModel(application: Application) :
     SignatureViewModel(application) {
 
     private val assignmentRepository = AssignmentRepository()
-    val equipmentRepository = EquipmentRepository()
     private val openHomeScreen = MutableLiveData<Boolean>()
     /**
      * This exposes the private flag that openNewActivity sets to true.

@@ -31,7 +31,7 @@ class SignatureDialogFragment(private val onSignatureSelection: OnSignatureSelec
             signatureViewModel.clearView.observe(parentFragment.viewLifecycleOwner) {
                 binding.layoutSignature.svEmployee.clear()
             }
-            signatureViewModel.newScreen.observe(parentFragment.viewLifecycleOwner) {
+            signatureViewModel.getNewScreen().observe(parentFragment.viewLifecycleOwner) {
                 // Nothing happens if this dialog's view is already gone.
                 view?.findNavController()?.navigate(R.id.navigation_equipment)
             }
@@ -44,7 +44,7 @@ class SignatureDialogFragment(private val onSignatureSelection: OnSignatureSelec
         // Because isCancelable is false, this button is the only way to close without saving.
         binding.btnCancel.setOnClickListener { dialog?.cancel() }
         binding.layoutSignature.save.setOnClickListener {
-            val signatureCoordinates = binding.layoutSignature.svEmployee.getSignatureCoordinates()
+            val signatureCoordinates = binding.layoutSignature.svEmployee.signatureCoordinates
             // Only hand back a signature once something has been drawn
             if (signatureCoordinates.isNotEmpty()) {
                 var imagePath = binding.layoutSignature.svEmployee.getImageFromSignatureView(activity)

@@ -51,7 +51,7 @@ class SignatureFragment : BaseFragment() {
         signatureViewModel.clearView.observe(mainActivity) {
             binding.svEmployee.clear()
         }
-        signatureViewModel.newScreen.observe(mainActivity) {
+        signatureViewModel.getNewScreen().observe(mainActivity) {
             view?.findNavController()?.navigate(R.id.navigation_equipment)
         }
         binding.clear.setOnClickListener {

@@ -13,7 +13,7 @@ import brisavik.sms.e_dailyassignment.Resource
 import brisavik.sms.e_dailyassignment.data.local.Equipments
 import brisavik.sms.e_dailyassignment.repository.EquipmentRepository
 
-class SignatureViewModel(application: Application) : AndroidViewModel(application) {
+open class SignatureViewModel(application: Application) : AndroidViewModel(application) {
 
     internal val equipmentRepository = EquipmentRepository()
     val clearView = MutableLiveData<Boolean>()

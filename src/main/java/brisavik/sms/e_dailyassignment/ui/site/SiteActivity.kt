@@ -44,7 +44,7 @@ class SiteActivity : BaseActivity(), OnItemClickListener {
         // Starts empty and is filled when the sites arrive. The adapter writes the picked site
         // into these preferences.
         adapter = SiteAdapter(
-            ArrayList(), this, sharedPreferences
+            ArrayList(), this, getSharedPreferences()
         )
 
         binding.rvSite.adapter = adapter
@@ -79,6 +79,7 @@ class SiteActivity : BaseActivity(), OnItemClickListener {
                         binding.rvSite.visibility = View.GONE
                     }
 
+                    else -> {}
                 }
             }
 
@@ -116,7 +117,7 @@ class SiteActivity : BaseActivity(), OnItemClickListener {
         binding.dialogOkButton.setOnClickListener {
             // A new observer is added on every OK tap. The logout result is not checked: any
             // emission dismisses the dialog and goes to login.
-            siteViewModel.logout(sharedPreferences).observe(this) {
+            siteViewModel.logout(getSharedPreferences()).observe(this) {
                 dialog.dismiss()
                 siteViewModel.openLogin()
             }

@@ -39,7 +39,6 @@ class SOPStepsDetailsFragment : CompleteAssignmentFragment(),
         fun newInstance() = SOPStepsDetailsFragment()
     }
     private var fragment: AttachmentBottomSheetListDialogFragment? = null
-    private lateinit var selectedAssignment: Assignment
     private lateinit var selectedSOP: EDailySOP
     private lateinit var selectedSopSteps: List<SOPSteps>
     private var selectedSwitch: Boolean = false

@@ -62,8 +62,8 @@ class SplashActivity : BaseActivity() {
         // The emitted string is ignored; any emission triggers navigation.
         splashViewModel.liveData.observe(this, { string ->
             // Launch login when not logged in, otherwise main or site activity based on if there is an ongoing shift.
-            val intent = if (sharedPreferences.getBoolean("isLogin", false)) {
-                if (splashViewModel.getIfShiftGoingOn(sharedPreferences)) {
+            val intent = if (getSharedPreferences().getBoolean("isLogin", false)) {
+                if (splashViewModel.getIfShiftGoingOn(getSharedPreferences())) {
                     Intent(this, MainActivity::class.java)
                 } else {
                     Intent(this, SiteActivity::class.java)

@@ -51,11 +51,11 @@ class SynchronisationViewModel(application: Application) : AndroidViewModel(appl
 
 
     /**
-     * The builder runs on job plus Dispatchers.IO, so cancelling job stops a running sync. It
-     * emits one success that wraps the map returned by syncBlock.
+     * The builder runs on job plus Dispatchers.IO, so cancelling job stops a running sync. The
+     * stage emitter (SynchronisationViewModelSync.kt) emits one Resource per stage.
      */
     fun sync(siteId: String): LiveData<Resource<HashMap<String, String>>> = liveData(context = job + Dispatchers.IO) {
-        emit(Resource.success(data = syncBlock(siteId,this@SynchronisationViewModel)))
+        sync(siteId, this)
     }
 
     fun markSyncComplete(status :Boolean, siteId: String) {

@@ -65,13 +65,13 @@ class RoomDetailsViewModel(application: Application) : AndroidViewModel(applicat
         buildingName: String,
         floorlevelName: String,
         funcAreaName: String
-    ): LiveData<Resource<HashMap<String?, String?>?>> {
+    ): LiveData<Resource<HashMap<String, String>>> {
         // Timeout 0 cancels this block as soon as the LiveData has no active observers, and the
         // shared job is its parent, so cancelling job also stops it.
         return liveData(job + Dispatchers.IO, 0) {
             emit(Resource.loading(null))
 
-            val stateMap: HashMap<String?, String?> = HashMap()
+            val stateMap: HashMap<String, String> = HashMap()
 
             Log.d("asset----", assetId ?: "")
 

@@ -23,7 +23,7 @@ public class RoomSpinnerAdapter extends BaseAdapter {
     List<String> filterValues;
     LayoutInflater inflter;
 
-    public RoomSpinnerAdapter(@NonNull Context context, List<String> values) {
+    public RoomSpinnerAdapter(Context context, List<String> values) {
         this.context = context;
         // The caller's list is kept by reference, not copied.
         this.filterValues = values;
