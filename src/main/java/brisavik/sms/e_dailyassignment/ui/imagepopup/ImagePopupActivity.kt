@@ -78,7 +78,7 @@ class ImagePopupActivity : AppCompatActivity(){
             val intent = Intent(this@ImagePopupActivity, MainActivity::class.java)
             // The caller gets the list back under the same key it sent, along with the edited
             // comment.
-            intent.putExtra("SelectedImages",  adapter.list)
+            intent.putExtra("SelectedImages",  adapter.getList())
             intent.putExtra("selectedComment", binding.textComment.text.toString())
             setResult(RESULT_OK, intent)
             finish()

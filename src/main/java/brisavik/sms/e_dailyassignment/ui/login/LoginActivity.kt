@@ -68,7 +68,7 @@ class LoginActivity : BaseActivity(){
          * Observe newScreen change. If new value is true, because of successfully login, then
          * open Site page.
          */
-        loginViewModel.newScreen.observe(this) {
+        loginViewModel.getNewScreen().observe(this) {
             if (it) {
                 startActivity(Intent(this, SiteActivity::class.java))
                 // finish removes login from the back stack, so Back from the Site page does not

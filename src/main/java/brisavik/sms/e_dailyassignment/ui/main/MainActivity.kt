@@ -37,11 +37,11 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        navView = findViewById(R.id.nav_view)
-        imageSlider = findViewById(R.id.image_slider)
-        tvUserName = findViewById(R.id.tv_user_name)
-        flContainer = findViewById(R.id.fl_container)
-        navHostContainer = findViewById(R.id.nav_host_fragment)
+        navView = findViewById<BottomNavigationView>(R.id.nav_view)
+        imageSlider = findViewById<ImageSlider>(R.id.image_slider)
+        tvUserName = findViewById<TextView>(R.id.tv_user_name)
+        flContainer = findViewById<View>(R.id.fl_container)
+        navHostContainer = findViewById<View>(R.id.nav_host_fragment)
         // Menu item ids equal the destination ids, so a tab opens its destination.
         navView.setupWithNavController(navHostFragment.navController)
         imageSlider.setImageList(ImageUtils.prepareSlidingImageList())
@@ -67,7 +67,9 @@ class MainActivity : BaseActivity() {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fl_container, ShiftStartFragment.newInstance()).commit()
             flContainer.visibility = View.VISIBLE
-            navHostContainer.visibility = View.GONE
+            // Invisible, not gone: fl_container takes the nav host's bounds, and an invisible
+            // view gets no touches.
+            navHostContainer.visibility = View.INVISIBLE
             navView.visibility = View.GONE
         }
     }
