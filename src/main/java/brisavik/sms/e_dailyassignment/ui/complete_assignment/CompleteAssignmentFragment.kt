@@ -449,7 +449,7 @@ open class CompleteAssignmentFragment : BaseFragment(),
     fun setSOPSteps(sop: EDailySOP): LinearLayout {
         // Steps are read once when the row is built. The same list backs the adapter and is passed
         // to the step detail screen.
-        val sopSteps = viewModel.getEdailySOPSteps(sop.id_)
+        val sopSteps = viewModel.getEdailySOPSteps(sop.Id_)
 
         val llSOP = dynamicUIAssignment.sOpContainer
         val ivSopInfo = dynamicUIAssignment.sOpStepsInfo

@@ -93,12 +93,12 @@ class HomeViewModel : ViewModel() {
         val hours = (difference / (1000 * 60 * 60)).toInt()
         // Emits 1 when tracking is required, at least 13 hours have passed and the shift-started
         // flag is set; 0 when tracking isn't required and that time has passed; -1 otherwise.
-        if (!site.time_Tracking_Not_Required__c &&
+        if (!site.Time_Tracking_Not_Required__c &&
             (hours >= 13 || days > 0) &&
             pref.getBoolean("isShiftStarted", false)
         ) {
             emit(1)
-        } else if (site.time_Tracking_Not_Required__c &&
+        } else if (site.Time_Tracking_Not_Required__c &&
             (hours >= 13 || days > 0)
         ) {
             emit(0)

@@ -34,7 +34,7 @@ class InterruptionAdapter(
         holder.itemView.setOnClickListener {
             // The item is marked selected before the listener runs, so the listener already sees
             // the flag set.
-            list[position].selected = true
+            list[position].isSelected = true
             onItemClickListener.onClick(position)
         }
     }

@@ -38,7 +38,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
 
     // Falls back to the first server from the XML list when none is saved yet.
     fun prepareServer(): LiveData<Boolean> = liveData(Dispatchers.IO) {
-        if (loginRepository.savedServer.isEmpty()) {
+        if (loginRepository.getSavedServer().isNullOrEmpty()) {
             val loginUrls = loginRepository.getLoginServersFromXML(getApplication())
             emit(loginRepository.setServer(loginUrls[0], getApplication()))
         } else {

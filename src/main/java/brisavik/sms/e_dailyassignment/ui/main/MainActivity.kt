@@ -37,11 +37,11 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        navView = findViewById<BottomNavigationView>(R.id.nav_view)
-        imageSlider = findViewById<ImageSlider>(R.id.image_slider)
-        tvUserName = findViewById<TextView>(R.id.tv_user_name)
-        flContainer = findViewById<View>(R.id.fl_container)
-        navHostContainer = findViewById<View>(R.id.nav_host_fragment)
+        navView = findViewById<BottomNavigationView>(R.id.nav_view)!!
+        imageSlider = findViewById<ImageSlider>(R.id.image_slider)!!
+        tvUserName = findViewById<TextView>(R.id.tv_user_name)!!
+        flContainer = findViewById<View>(R.id.fl_container)!!
+        navHostContainer = findViewById<View>(R.id.nav_host_fragment)!!
         // Menu item ids equal the destination ids, so a tab opens its destination.
         navView.setupWithNavController(navHostFragment.navController)
         imageSlider.setImageList(ImageUtils.prepareSlidingImageList())

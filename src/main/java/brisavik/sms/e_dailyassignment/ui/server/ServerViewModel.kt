@@ -36,6 +36,6 @@ class ServerViewModel(application: Application) : AndroidViewModel(application) 
      * The dialog compares this value with server names to pick the checked button.
      */
     fun getServerValue(): String {
-        return loginRepository.getSavedServer()
+        return loginRepository.getSavedServer() ?: ""
     }
 }

@@ -79,7 +79,7 @@ class ShiftEndViewModel(application: Application) :
         )
     }
 
-    fun isShowEndSignature(siteId: String): LiveData<List<Equipments>> {
+    fun isShowEndSignature(siteId: String): LiveData<List<Equipments>?> {
         return equipmentRepository.getSelectedEquipments(siteId)
     }
 
@@ -97,7 +97,7 @@ class ShiftEndViewModel(application: Application) :
                     val equipment = it[i]
                     equipment.check = true
                     equipment.end_signature_path = imagePath
-                    equipment.locallyUpdated = true
+                    equipment.isLocallyUpdated = true
                 }
             }
             equipmentRepository.updateEquipments(list, siteId)

@@ -38,7 +38,7 @@ open class SignatureViewModel(application: Application) : AndroidViewModel(appli
             for (i in list.indices) {
                 list[i].check = true
                 list[i].signature_path = imagePath
-                list[i].locallyCreated = true
+                list[i].isLocallyCreated = true
                 equipmentRepository.createEquipmentsAtServer(
                     list[i],
                     siteId,

@@ -22,7 +22,7 @@ class SiteAdapter(
         fun bind(site: Site) {
             itemView.apply {
                 // The target must be set for every site. A null target makes this cast throw.
-                binding.tvSite.text = (site.assignedSite.target as Assigned_Site__r).name
+                binding.tvSite.text = (site.assignedSite.target as Assigned_Site__r).Name
             }
         }
     }
@@ -47,7 +47,7 @@ class SiteAdapter(
             // plain strings.
             pref.edit().putString("siteId", AppUtils.encrypt(sites[position].siteId)).apply()
             pref.edit()
-                .putString("siteName", (sites[position].assignedSite.target as Assigned_Site__r).name)
+                .putString("siteName", (sites[position].assignedSite.target as Assigned_Site__r).Name)
                 .apply()
         }
     }

@@ -36,8 +36,8 @@ class SOPStepsAdapter(private val sop_steps:ArrayList<SOPSteps>): RecyclerView.A
 
                 // The serial is one-based: the row at position 0 shows "1".
                 binding.tvSopStepsSerial.text = (position+1).toString()
-                binding.tvSopStepsDescription.text = sop_step.description__c
-                binding.tvSopStepsSections.text = sop_step.section__c
+                binding.tvSopStepsDescription.text = sop_step.Description__c
+                binding.tvSopStepsSections.text = sop_step.Section__c
 
                 EDailyAssignmentApplication.imageLoader.displayImage(sop_step.icon, binding.ivSopStepsIcon,
                     EDailyAssignmentApplication.options, object : SimpleImageLoadingListener() {

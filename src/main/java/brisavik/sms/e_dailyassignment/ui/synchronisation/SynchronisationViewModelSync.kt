@@ -141,9 +141,9 @@ internal suspend fun SynchronisationViewModel.sync(siteId: String, emit: LiveDat
             val emailAttachmentLinkIds = mutableListOf<String>()
             // Maps each email attachment id to its parent. Both ids are queried as link entities.
             emialList?.forEach {
-                emailAttachmentLinkIds.add(it.id)
-                emailAttachmentLinkIds.add(it.parentId)
-                emailAtmParser.put(it.id, it.parentId)
+                emailAttachmentLinkIds.add(it.Id)
+                emailAttachmentLinkIds.add(it.ParentId)
+                emailAtmParser.put(it.Id, it.ParentId)
             }
             // Case ids that are not already listed map to themselves, so files linked directly to
             // a case resolve to that case.
@@ -178,12 +178,12 @@ internal suspend fun SynchronisationViewModel.sync(siteId: String, emit: LiveDat
                 val contentDocument: List<ContentDocument>? =
                     gson.fromJson(dataMap["Data"], type2)
                 contentDocument?.forEach {
-                    contentDocumentList.add(it.contentDocumentId)
+                    contentDocumentList.add(it.ContentDocumentId)
 
                     // An unmapped document is still downloaded but gets no parent entry.
-                    val parentId = emailAtmParser[it.linkedEntityId] ?: return@forEach
+                    val parentId = emailAtmParser[it.LinkedEntityId] ?: return@forEach
 
-                    myAtmParser.put(it.contentDocumentId, parentId)
+                    myAtmParser.put(it.ContentDocumentId, parentId)
                 }
                 dataMap.clear()
                 // A failed file download is only logged; the sync goes on

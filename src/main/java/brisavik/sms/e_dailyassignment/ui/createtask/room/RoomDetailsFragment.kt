@@ -171,14 +171,14 @@ class RoomDetailsFragment : BaseFragment() {
         // Room names and types are kept unique by checking the list before adding. Null floors are
         // skipped.
         roomDet.forEach {
-            if (!rNameList.contains(it.name)) rNameList.add(it.name)
-            if (!rTypeLists.contains(it.roomType__c)) {
-                rTypeLists.add(it.roomType__c)
+            if (!rNameList.contains(it.Name)) rNameList.add(it.Name)
+            if (!rTypeLists.contains(it.RoomType__c)) {
+                rTypeLists.add(it.RoomType__c)
             }
             if (it.floorPicklist__c != null && !flrList.contains(it.floorPicklist__c)) flrList.add(it.floorPicklist__c!!)
             // rIdMap is keyed by room name, so rooms that share a name keep the _id of the last
             // one read.
-            rIdMap[it.name] = it._id.toString()
+            rIdMap[it.Name] = it._id.toString()
         }
 
         floorList = ArrayList()
@@ -227,10 +227,10 @@ class RoomDetailsFragment : BaseFragment() {
                         rTypeList.clear()
                         rList.clear()
                         list.forEach {
-                            buildingList.add(it.buildingName)
+                            buildingList.add(it.BuildingName)
                             floorList.add(it.floorPicklist__c.toString())
-                            rTypeList.add(it.roomType__c)
-                            rList.add(it.name)
+                            rTypeList.add(it.RoomType__c)
+                            rList.add(it.Name)
                         }
                         Log.d("buildingList---", list.toString())
                         Log.d("buildingList---", buildingList.toString())
@@ -310,8 +310,8 @@ class RoomDetailsFragment : BaseFragment() {
                         rList.clear()
                         list.forEach {
                             floorList.add(it.floorPicklist__c.toString())
-                            rTypeList.add(it.roomType__c)
-                            rList.add(it.name)
+                            rTypeList.add(it.RoomType__c)
+                            rList.add(it.Name)
                         }
 
                         val uniqueFloor: Set<String> = HashSet(floorList)
@@ -401,8 +401,8 @@ class RoomDetailsFragment : BaseFragment() {
                         rTypeList.clear()
                         rList.clear()
                         list.forEach {
-                            rList.add(it.name)
-                            rTypeList.add(it.roomType__c)
+                            rList.add(it.Name)
+                            rTypeList.add(it.RoomType__c)
 
                         }
                         val uniqueRoom: Set<String> = HashSet(rList)
@@ -540,7 +540,7 @@ class RoomDetailsFragment : BaseFragment() {
 
                         rList.clear()
                         list.forEach {
-                            rList.add(it.name)
+                            rList.add(it.Name)
                         }
                         val uniqueRoom: Set<String> = HashSet(rList)
                         rList.clear()
@@ -579,10 +579,10 @@ class RoomDetailsFragment : BaseFragment() {
                         floorList.clear()
                         rTypeList.clear()
                         list.forEach {
-                            rTypeList.add(it.roomType__c)
+                            rTypeList.add(it.RoomType__c)
                             floorList.add(it.floorPicklist__c.toString())
-                            buildingList.add(it.buildingName)
-                            funAreaList.add(it.functionalAreaName)
+                            buildingList.add(it.BuildingName)
+                            funAreaList.add(it.FunctionalAreaName)
                         }
                         val uniqueType: Set<String> = HashSet(rTypeList)
                         rTypeList.clear()
@@ -725,10 +725,10 @@ class RoomDetailsFragment : BaseFragment() {
             floorList.add(0, "Select Floor")
             rList.add(0, "Select Room")
             if (rD != null) {
-                buildingList.add(rD.buildingName)
+                buildingList.add(rD.BuildingName)
                 rD.floorPicklist__c?.let { floorList.add(it) }
-                rList.add(rD.name)
-                funAreaList.add(rD.functionalAreaName)
+                rList.add(rD.Name)
+                funAreaList.add(rD.FunctionalAreaName)
                 fAAdapter.notifyDataSetChanged()
                 buildAdapter.notifyDataSetChanged()
                 flrAdapter.notifyDataSetChanged()
