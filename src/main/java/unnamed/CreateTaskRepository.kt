@@ -43,7 +43,7 @@ class CreateTaskRepository {
             Resource.error(null, context.getString(R.string.error_message))
 
         val response =
-            RetrofitBuilder.getRetrofit().getRoomDownload(token = EDailyAssignmentApplication.token, body = body)
+            RetrofitBuilder.retrofit.getRoomDownload(userToken = EDailyAssignmentApplication.token, params = body)
         CustomResponse.checkResult(response, object : CustomResponse.ResponseCallback {
             override suspend fun <T> onSuccess(body: T) {
                 response.body()?.let { items ->
@@ -83,7 +83,7 @@ class CreateTaskRepository {
             Resource.error(null, context.getString(R.string.error_message))
 
         val response =
-            RetrofitBuilder.getRetrofit().getFunArea(token = EDailyAssignmentApplication.token, body = body)
+            RetrofitBuilder.retrofit.getFunArea(userToken = EDailyAssignmentApplication.token, params = body)
         CustomResponse.checkResult(response, object : CustomResponse.ResponseCallback {
             override suspend fun <T> onSuccess(body: T) {
                 response.body()?.let { items ->
@@ -119,7 +119,7 @@ class CreateTaskRepository {
             Resource.error(null, context.getString(R.string.error_message))
 
         val response =
-            RetrofitBuilder.getRetrofit().getAsset(token = EDailyAssignmentApplication.token, body = body)
+            RetrofitBuilder.retrofit.getAsset(userToken = EDailyAssignmentApplication.token, params = body)
 
         CustomResponse.checkResult(response, object : CustomResponse.ResponseCallback {
             override suspend fun <T> onSuccess(body: T) {
@@ -157,7 +157,7 @@ class CreateTaskRepository {
             Resource.error(null, context.getString(R.string.error_message))
 
         val response =
-            RetrofitBuilder.getRetrofit().getBuilding(token = EDailyAssignmentApplication.token, body = body)
+            RetrofitBuilder.retrofit.getBuilding(userToken = EDailyAssignmentApplication.token, params = body)
 
         CustomResponse.checkResult(response, object : CustomResponse.ResponseCallback {
             override suspend fun <T> onSuccess(body: T) {
@@ -193,21 +193,21 @@ class CreateTaskRepository {
      * Exceptions are caught and printed here, so getRoomDetails reports success whether or not the
      * rows were stored.
      */
-    private fun saveRoomTable(items: MutableList<RoomDetailsItem>) {
+    private fun saveRoomTable(items: List<RoomDetailsItem>) {
         try {
             val roomDetails = ArrayList<RoomDetails>()
             for (item in items) {
                 roomDetails.add(
                     RoomDetails(
-                        roomDetailsId = 0,
-                        _id = item.id,
-                        buildingId = item.buildingNew__c,
-                        building_Name = item.buildingNew__r.name,
-                        functionId = item.functionalArea__c,
-                        functional_Name = item.functionalArea__r.name,
-                        room_Name = item.name,
-                        room_Type = item.roomType__c,
-                        floor_Leve = item.floorPicklist__c
+                        id = 0,
+                        _id = item.Id,
+                        BuildingId = item.BuildingNew__c,
+                        BuildingName = item.BuildingNew__r.Name,
+                        FunctionalAreaId = item.FunctionalArea__c,
+                        FunctionalAreaName = item.FunctionalArea__r.Name,
+                        Name = item.Name,
+                        RoomType__c = item.RoomType__c,
+                        floorPicklist__c = item.floorPicklist__c
                     )
                 )
             }
@@ -244,7 +244,7 @@ class CreateTaskRepository {
             // Any failure before a callback runs is caught below, and the result then stays the
             // default error. When offline, the request is stored locally, but the caller still
             // receives that error.
-            val response = RetrofitBuilder.getRetrofit().setDataToServer(EDailyAssignmentApplication.token, body)
+            val response = RetrofitBuilder.retrofit.setDataToServer(EDailyAssignmentApplication.token, body)
 
             CustomResponse.checkResult(response, object : CustomResponse.ResponseCallback {
                 override suspend fun <T> onSuccess(body: T) {
@@ -388,7 +388,7 @@ class CreateTaskRepository {
             Resource.error(null, context.getString(R.string.error_message))
 
         val response =
-            RetrofitBuilder.getRetrofit().getRecordTypeId(token = EDailyAssignmentApplication.token, body = body)
+            RetrofitBuilder.retrofit.getRecordTypeId(userToken = EDailyAssignmentApplication.token, params = body)
         CustomResponse.checkResult(response, object : CustomResponse.ResponseCallback {
             override suspend fun <T> onSuccess(body: T) {
                 response.body()?.let { items ->
@@ -396,14 +396,14 @@ class CreateTaskRepository {
                         val listRecordType = ArrayList<RecordType>()
                         hashmapResult.clear()
                         for (item in items) {
-                            // The _id comes from the current timestamp for each item, so items
-                            // built within the same timestamp share one _id.
+                            // The _id joins the current timestamp and the item's server Id, so
+                            // every item of one reply gets its own _id.
                             listRecordType.add(
                                 RecordType(
                                     0,
-                                    "ID_" + DateUtils.getCurrentTimeStamp(),
-                                    item.developerName,
-                                    item.id
+                                    "ID_" + DateUtils.getCurrentTimeStamp() + item.Id,
+                                    item.DeveloperName,
+                                    item.Id
                                 )
                             )
                         }
@@ -447,73 +447,46 @@ class CreateTaskRepository {
     ) : Assignment{
         // A local "ID" plus milliseconds key that mapIdInAssignment later swaps for the server id.
         val idNew = "ID" + System.currentTimeMillis()
-        // description is stored as the functional area name, clickedValue as username and siteId
-        // as contactId. locally_Updated and isLocallyCreated mark the row as created on the
-        // device.
+        // description is stored as the functional area name, clickedValue as the work type and
+        // siteId as the site id. locally_Updated marks the row as changed on the device.
         val assignment = Assignment(
             _id = idNew,
-            createdById = "",
             createdDate = DateUtils.today,
-            lastModifiedById = "",
-            lastModifiedDate = DateUtils.today,
             name = DateUtils.today,
-            caseNumber = DateUtils.getCurrentTimeStamp(),
-            origin = "High Priority",
-            type = "",
-            subject = "",
-            description = "",
+            priority__c = "High Priority",
+            description__c = "",
             status = "In Progress",
-            priority = "",
-            isClosed = "",
-            contactId = siteId,
-            isAssignToOther = false,
-            accepted_Time__c = "",
-            arrived_Time__c = "",
-            end_Time = "",
-            duration = "",
+            site_Id = siteId,
+            end_Time__c = "",
             functional_Area_Name = description,
-            functional_Area_ID = "",
             room_Name = "",
             room_Type = "",
             floor_Name = "",
-            parentId = "",
-            work_Order_Name__c = "",
-            task_Number__c = "",
-            room_Name_ID = "",
-            this_Question_Has_Been_Replaced_By__c = "",
-            complete_Tasklist__c = "",
-            pause_Time__c = "",
-            resume_Time__c = "",
-            assets = (0),
             building_Name = "",
-            building_Id = "",
-            username = clickedValue,
-            assignmentType = "",
-            prompt_Requirements__c = "",
-            locally_Updated = true,
-            isLocallyCreated = true
+            workType = clickedValue,
+            locally_Updated = true
         )
-        // questionId 0 lets ObjectBox assign ids when the questions are stored with the
+        // id 0 lets ObjectBox assign ids when the questions are stored with the
         // assignment.
         val assignmentQuestion1 = AssignmentQuestion(
-            questionId = 0,
-            questionName = "Do I know how to do the job?",
-            explaination = context.getString(R.string.question1),
-            checked = false
+            id = 0,
+            name = "Do I know how to do the job?",
+            value = context.getString(R.string.question1),
+            check = false
         )
 
         val assignmentQuestion2 = AssignmentQuestion(
-            questionId = 0,
-            questionName = "Do I have the right equipment?",
-            explaination = context.getString(R.string.question2),
-            checked = false
+            id = 0,
+            name = "Do I have the right equipment?",
+            value = context.getString(R.string.question2),
+            check = false
         )
 
         val assignmentQuestion3 = AssignmentQuestion(
-            questionId = 0,
-            questionName = "Is my environment safe?",
-            explaination = context.getString(R.string.question3),
-            checked = false
+            id = 0,
+            name = "Is my environment safe?",
+            value = context.getString(R.string.question3),
+            check = false
         )
 
         // The three checks are added in a fixed order, each starting unchecked.

@@ -9,7 +9,7 @@ data class Resource<out T>(val status: Status, val data: T?, val message: String
             return Resource(Status.SUCCESS, data, null)
         }
 
-        fun <T> error(data: T?, message: String): Resource<T> {
+        fun <T> error(data: T?, message: String?): Resource<T> {
             return Resource(Status.ERROR, data, message)
         }
 

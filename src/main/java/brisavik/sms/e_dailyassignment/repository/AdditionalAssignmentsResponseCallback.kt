@@ -24,8 +24,8 @@ class AdditionalAssignmentsResponseCallback(
         repository.saveAssignments(assignments, siteId, true, context)
         assignments.forEach {
             // Null ids and case ids are skipped, so the two lists need not line up by index.
-            it.id?.let { id -> newAssignmentsIds.add(id) }
-            it.case__c?.let { c -> caseIds.add(c) }
+            it.Id?.let { id -> newAssignmentsIds.add(id) }
+            it.Case__c?.let { c -> caseIds.add(c) }
         }
         // The caller's lists are appended to, not cleared, before being returned.
         resultResponse.element = Resource.success(Pair(newAssignmentsIds, caseIds))

@@ -63,10 +63,10 @@ import brisavik.sms.e_dailyassignment.utils.ImageUtils
 import brisavik.sms.e_dailyassignment.utils.NoInternetException
 
 class AssignmentRepository {
-    private val siteRepository = SiteRepository()
-    private val eDailySOPStepsRepository = EDailySOPStepsRepository()
-    private val offlineRepository = OfflineRepository()
-    private val attachmentRepository = AttachmentRepository()
+    internal val siteRepository = SiteRepository()
+    internal val eDailySOPStepsRepository = EDailySOPStepsRepository()
+    internal val offlineRepository = OfflineRepository()
+    internal val attachmentRepository = AttachmentRepository()
 
     /**
      * Converts and stores the records in one put. A failing put is only printed, so the caller
@@ -360,19 +360,19 @@ class AssignmentRepository {
             ).toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
             CustomResponse.checkResult(
                     RetrofitBuilder.retrofit.getAdditionalAssignments(EDailyAssignmentApplication.token, body),
-                    object : CustomResponse.ResponseCallback<AssignmentResponse, Resource<Pair<List<String>, List<String>>>> {
+                    object : CustomResponse.ResultCallback<AssignmentResponse, Resource<Pair<List<String>, List<String>>>> {
                         override suspend fun onSuccess(body: AssignmentResponse?): Resource<Pair<List<String>, List<String>>> {
                             // Missing or empty Data is still a success, with two empty lists. The
                             // caller reads this as nothing more to fetch.
                             if (!body?.Data.isNullOrEmpty()){
 
-                                val assignmentSet: ArrayList<AssignmentParser> = body?.Data!! as ArrayList
+                                val assignmentSet: ArrayList<AssignmentParser> = body?.Data!! as ArrayList<AssignmentParser>
                                 // When State changed, an Offline "State" row marked isDeleted with
                                 // updateState false is queued before the new state is saved.
                                 if (siteRepository.getState(siteId) != body.State) {
                                     offlineRepository.saveOfflineData(
                                             Offline(
-                                                    tableName = "State",
+                                                    tag = "State",
                                                     objectId = siteId,
                                                     body = JSONObject(
                                                             ArrayMap<String, Any>().apply {
@@ -387,10 +387,10 @@ class AssignmentRepository {
                                 saveAssignments(assignmentSet, siteId, false, context)
 
                                 assignmentSet.forEach {
-                                    // id and case__c are dereferenced with !!, so a record lacking
+                                    // Id and Case__c are dereferenced with !!, so a record lacking
                                     // either throws after the assignments were already saved.
-                                    assignmentIdArray.add(it.id!!)
-                                    caseIdArray.add(it.case__c!!)
+                                    assignmentIdArray.add(it.Id!!)
+                                    caseIdArray.add(it.Case__c!!)
                                 }
                                 finalResult = Resource.success(
                                         Pair(
@@ -430,7 +430,7 @@ class AssignmentRepository {
                 Resource.error(null, context.getString(R.string.error_message))
         CustomResponse.checkResult(
                 RetrofitBuilder.retrofit.getEdailyAssignments(EDailyAssignmentApplication.token, body),
-                object : CustomResponse.ResponseCallback<AssignmentResponse?, Resource<HashMap<String, String>>> {
+                object : CustomResponse.ResultCallback<AssignmentResponse?, Resource<HashMap<String, String>>> {
                     override suspend fun onSuccess(body: AssignmentResponse?): Resource<HashMap<String, String>> {
                         // If the input stream was closed meanwhile, the response is dropped
                         // unsaved and the initial error resource is returned.
@@ -442,7 +442,7 @@ class AssignmentRepository {
                         if (siteRepository.getState(siteId) != body.State) {
                             offlineRepository.saveOfflineData(
                                     Offline(
-                                            tableName = "State",
+                                            tag = "State",
                                             objectId = siteId,
                                             body = JSONObject(
                                                     ArrayMap<String, Any>().apply {
@@ -491,87 +491,87 @@ class AssignmentRepository {
         for (assignmentObject in assignmentSet) {
             // One lookup per record. The matching row's id is copied at the end of the loop.
             val assignmentLocal = ObjectBox.assignmentsBox.query()
-                    .equal(Assignment_._id, assignmentObject.id).build().findFirst()
+                    .equal(Assignment_._id, assignmentObject.Id).build().findFirst()
             // Missing strings default to a single space. signature__c defaults to an empty string
             // and priority__c to "Low". A single space counts as blank for isBlank checks such as
             // the one in getInterruptedAssignments.
-            val id = assignmentObject.id ?: " "
-            val id__c = assignmentObject.id__c ?: " "
-            val reassign_Date__c = assignmentObject.reassign_Date__c ?: " "
-            val createdDate = assignmentObject.createdDate ?: " "
+            val id = assignmentObject.Id ?: " "
+            val id__c = assignmentObject.Id__c ?: " "
+            val reassign_Date__c = assignmentObject.Reassign_Date__c ?: " "
+            val createdDate = assignmentObject.CreatedDate ?: " "
             // The server time is parsed as an instant with an offset, then formatted as a day in
             // the device's zone, so the day can differ from the server's. Example: 23:30 at +0000
             // formats as the next day on a device at UTC+2. A null createdDate leaves this null.
             // Text that does not fit the pattern throws ParseException, and nothing in
             // saveAssignments catches it.
-            val a = assignmentObject.createdDate?.toDate()?.formatTo("yyyy-MM-dd")
-            val asset_Name = assignmentObject.name ?: " "
-            val signature__c = assignmentObject.signature__c ?: ""
+            val a = assignmentObject.CreatedDate?.toDate()?.formatTo("yyyy-MM-dd")
+            val asset_Name = assignmentObject.Name ?: " "
+            val signature__c = assignmentObject.Signature__c ?: ""
             // Each picture field is passed through ImageUtils.storeImageFromBase64, and the
             // result's toString is stored in its place. An absent picture passes "".
             val base64Image =
-                    ImageUtils.storeImageFromBase64(assignmentObject.picture__c ?: "", context)
+                    ImageUtils.storeImageFromBase64(assignmentObject.Picture__c ?: "", context)
                             .toString()
             val base64Image1 =
-                    ImageUtils.storeImageFromBase64(assignmentObject.picture_1__c ?: "", context)
+                    ImageUtils.storeImageFromBase64(assignmentObject.Picture_1__c ?: "", context)
                             .toString()
             val base64Image2 =
-                    ImageUtils.storeImageFromBase64(assignmentObject.picture_2__c ?: "", context)
+                    ImageUtils.storeImageFromBase64(assignmentObject.Picture_2__c ?: "", context)
                             .toString()
-            val start_Time__c = assignmentObject.start_Time__c ?: " "
-            val end_Time__c = assignmentObject.end_Time__c ?: " "
-            val priority__c = assignmentObject.priority__c ?: "Low"
-            val site_Employee__c = assignmentObject.site_Employee__c ?: " "
-            val assignedEmployeeName = assignmentObject.site_Employee__r?.assigned_Employee__r?.fullName__c ?: " "
-            val services_Provided__c = assignmentObject.services_Provided__c ?: " "
-            val room__c = assignmentObject.room__c ?: " "
-            val room_Name = assignmentObject.room__r?.name ?: " "
-            val building_Name = assignmentObject.building__r?.name ?: " "
-            val floor_Name = assignmentObject.floor__c ?: " "
-            val functional_Area_Name = assignmentObject.functional_Area__r?.name ?: " "
-            val roomType = assignmentObject.room_Type__c ?: " "
-            val caseName = assignmentObject.asset__r?.name ?: " "
-            val status__c = assignmentObject.status__c ?: " "
-            val due_Date__c = assignmentObject.due_Date__c
-            val start_Due_Time__c = assignmentObject.start_Due_Time__c
-            val end_Due_Time__c = assignmentObject.end_Due_Time__c
-            val employee_Id__c = assignmentObject.employee_Id__c
-            val comments__c = assignmentObject.comments__c
-            val description__c = assignmentObject.description__c
-            val site_Equipment_Name = assignmentObject.site_Equipment__r?.name ?: " "
-            val hse_en_Question_1__c = assignmentObject.hse_en_Question_1__c ?: " "
-            val hse_en_Question_2__c = assignmentObject.hse_en_Question_2__c ?: " "
-            val hse_en_Question_3__c = assignmentObject.hse_en_Question_3__c ?: " "
-            val healthSafetyQues1__c = assignmentObject.healthSafetyQues1__c
-            val healthSafetyQues2__c = assignmentObject.healthSafetyQues2__c
-            val healthSafetyQues3__c = assignmentObject.healthSafetyQues3__c
-            val helpdesk_Id__c = assignmentObject.helpdesk_Id__c
-            val order__c = assignmentObject.order__c
-            val is_overdue__c = assignmentObject.is_overdue__c
-            val contacts_Name__c = assignmentObject.case__r?.contact?.contacts_Name__c ?: " "
-            val email = assignmentObject.case__r?.contact?.email ?: " "
-            val phone = assignmentObject.case__r?.contact?.phone ?: " "
-            val client_Service_Name__c = assignmentObject.client_Service_Name__c ?: " "
-            val workTypeName = assignmentObject.work_Type__c ?: " "
-            val caseC = assignmentObject.case__c ?: " "
-            val contact_Visible__c = assignmentObject.case__r?.contact_Visible__c
+            val start_Time__c = assignmentObject.Start_Time__c ?: " "
+            val end_Time__c = assignmentObject.End_Time__c ?: " "
+            val priority__c = assignmentObject.Priority__c ?: "Low"
+            val site_Employee__c = assignmentObject.Site_Employee__c ?: " "
+            val assignedEmployeeName = assignmentObject.Site_Employee__r?.Assigned_Employee__r?.FullName__c ?: " "
+            val services_Provided__c = assignmentObject.Services_Provided__c ?: " "
+            val room__c = assignmentObject.Room__c ?: " "
+            val room_Name = assignmentObject.Room__r?.Name ?: " "
+            val building_Name = assignmentObject.Building__r?.Name ?: " "
+            val floor_Name = assignmentObject.Floor__c ?: " "
+            val functional_Area_Name = assignmentObject.Functional_Area__r?.Name ?: " "
+            val roomType = assignmentObject.Room_Type__c ?: " "
+            val caseName = assignmentObject.Asset__r?.Name ?: " "
+            val status__c = assignmentObject.Status__c ?: " "
+            val due_Date__c = assignmentObject.Due_Date__c
+            val start_Due_Time__c = assignmentObject.Start_Due_Time__c
+            val end_Due_Time__c = assignmentObject.End_Due_Time__c
+            val employee_Id__c = assignmentObject.Employee_Id__c
+            val comments__c = assignmentObject.Comments__c
+            val description__c = assignmentObject.Description__c
+            val site_Equipment_Name = assignmentObject.Site_Equipment__r?.Name ?: " "
+            val hse_en_Question_1__c = assignmentObject.HSE_en_Question_1__c ?: " "
+            val hse_en_Question_2__c = assignmentObject.HSE_en_Question_2__c ?: " "
+            val hse_en_Question_3__c = assignmentObject.HSE_en_Question_3__c ?: " "
+            val healthSafetyQues1__c = assignmentObject.HealthSafetyQues1__c
+            val healthSafetyQues2__c = assignmentObject.HealthSafetyQues2__c
+            val healthSafetyQues3__c = assignmentObject.HealthSafetyQues3__c
+            val helpdesk_Id__c = assignmentObject.Helpdesk_Id__c
+            val order__c = assignmentObject.Order__c
+            val is_overdue__c = assignmentObject.Is_overdue__c
+            val contacts_Name__c = assignmentObject.Case__r?.Contact?.Contacts_Name__c ?: " "
+            val email = assignmentObject.Case__r?.Contact?.Email ?: " "
+            val phone = assignmentObject.Case__r?.Contact?.Phone ?: " "
+            val client_Service_Name__c = assignmentObject.Client_Service_Name__c ?: " "
+            val workTypeName = assignmentObject.Work_Type__c ?: " "
+            val caseC = assignmentObject.Case__c ?: " "
+            val contact_Visible__c = assignmentObject.Case__r?.Contact_Visible__c
 
             val assignmentLocal2 = Assignment(
                 _id = id,
                 id__c = id__c,
                 createdDate = createdDate,
-                createdDate_Formatted = a,
-                reassign_Date__c = reassign_Date__c,
-                asset_Name = asset_Name,
+                createdDateLocal = a,
+                reassignDate = reassign_Date__c,
+                name = asset_Name,
                 signature__c = signature__c,
                 picture__c = base64Image,
-                picture_1__c = base64Image1,
-                picture_2__c = base64Image2,
+                Picture_1__c = base64Image1,
+                Picture_2__c = base64Image2,
                 start_Time__c = start_Time__c,
                 end_Time__c = end_Time__c,
                 priority__c = priority__c,
                 site_Employee__c = site_Employee__c,
-                assignedEmployeeName = assignedEmployeeName,
+                assigned_Employee_Name = assignedEmployeeName,
                 services_Provided__c = services_Provided__c,
                 room__c = room__c,
                 room_Name = room_Name,
@@ -579,8 +579,8 @@ class AssignmentRepository {
                 floor_Name = floor_Name,
                 functional_Area_Name = functional_Area_Name,
                 room_Type = roomType,
-                caseName = caseName,
-                status__c = status__c,
+                asset = caseName,
+                status = status__c,
                 due_Date__c = due_Date__c,
                 start_Due_Time__c = start_Due_Time__c,
                 end_Due_Time__c = end_Due_Time__c,
@@ -589,23 +589,23 @@ class AssignmentRepository {
                 employee_Id__c = employee_Id__c,
                 comments__c = comments__c,
                 description__c = description__c,
-                site_Equipment_Name = site_Equipment_Name,
-                hse_en_Question_1__c = hse_en_Question_1__c,
+                site_Equipment = site_Equipment_Name,
+                hSE_en_Question_1__c = hse_en_Question_1__c,
                 healthSafetyQues1__c = healthSafetyQues1__c,
-                hse_en_Question_2__c = hse_en_Question_2__c,
+                hSE_en_Question_2__c = hse_en_Question_2__c,
                 healthSafetyQues2__c = healthSafetyQues2__c,
-                hse_en_Question_3__c = hse_en_Question_3__c,
+                hSE_en_Question_3__c = hse_en_Question_3__c,
                 healthSafetyQues3__c = healthSafetyQues3__c,
                 helpdesk_Id__c = helpdesk_Id__c,
                 order__c = order__c,
-                is_overdue__c = is_overdue__c,
-                contacts_Name__c = contacts_Name__c,
+                isOverDue = is_overdue__c,
+                contact_Name = contacts_Name__c,
                 phone = phone,
                 email = email,
-                client_Service_Name__c = client_Service_Name__c,
+                clientServiceName = client_Service_Name__c,
                 workType = workTypeName,
                 caseC = caseC,
-                contact_Visible__c = contact_Visible__c,
+                isContactVisible = contact_Visible__c,
             )
             Log.d("start_Time__c---", Assignment_.start_Time__c.toString())
             Log.d("createdDate---", Assignment_.createdDate.toString())
@@ -616,20 +616,20 @@ class AssignmentRepository {
             // from string resources.
             assignmentLocal2.assignedQuestions.add(
                     AssignmentQuestion(
-                            question = "Do I know how to do the job?",
-                            description = context.getString(R.string.question1)
+                            name = "Do I know how to do the job?",
+                            value = context.getString(R.string.question1)
                     )
             )
             assignmentLocal2.assignedQuestions.add(
                     AssignmentQuestion(
-                            question = "Do I have the right equipment?",
-                            description = context.getString(R.string.question2)
+                            name = "Do I have the right equipment?",
+                            value = context.getString(R.string.question2)
                     )
             )
             assignmentLocal2.assignedQuestions.add(
                     AssignmentQuestion(
-                            question = "Is my environment safe?",
-                            description = context.getString(R.string.question3)
+                            name = "Is my environment safe?",
+                            value = context.getString(R.string.question3)
                     )
             )
             // Reusing the existing row's id makes put an update, not an insert.
@@ -675,7 +675,7 @@ class AssignmentRepository {
         try {
             CustomResponse.checkResult(
                     RetrofitBuilder.retrofit.updateEDailyAssignment(EDailyAssignmentApplication.token, updateMapObject),
-                    object : CustomResponse.ResponseCallback<Response, Resource<Boolean>> {
+                    object : CustomResponse.ResultCallback<Response, Resource<Boolean>> {
                         override suspend fun onSuccess(body: Response?): Resource<Boolean> {
                             assignment?.let {
                                 // Once the server accepts the change, the local picture and
@@ -685,8 +685,8 @@ class AssignmentRepository {
                                 assignment.apply {
 
                                     picture__c = ""
-                                    picture_1__c = ""
-                                    picture_2__c = ""
+                                    Picture_1__c = ""
+                                    Picture_2__c = ""
                                     signature__c = ""
 
                                     read_Notes__c = true
@@ -707,7 +707,7 @@ class AssignmentRepository {
                         }
 
                         override suspend fun onFailure(body: Response?): Resource<Boolean> {
-                            finalResult = Resource.error(data = null, msg = body?.ErrorMsg)
+                            finalResult = Resource.error(data = null, message = body?.ErrorMsg)
                             return finalResult
                         }
                     }
@@ -786,12 +786,12 @@ class AssignmentRepository {
         if (picture.isNotEmpty())
             updateMapObject["picture"] = picture
         picture =
-                ImageUtils.encodeImageIntoBase64(assignment.picture_1__c ?: "", context) ?: ""
+                ImageUtils.encodeImageIntoBase64(assignment.Picture_1__c ?: "", context) ?: ""
 
         if (picture.isNotEmpty())
             updateMapObject["picture1"] = picture
         picture =
-                ImageUtils.encodeImageIntoBase64(assignment.picture_2__c ?: "", context) ?: ""
+                ImageUtils.encodeImageIntoBase64(assignment.Picture_2__c ?: "", context) ?: ""
 
         if (picture.isNotEmpty())
             updateMapObject["picture2"] = picture
@@ -818,7 +818,7 @@ class AssignmentRepository {
         try {
             offlineRepository.saveOfflineData(
                     Offline(
-                            tableName = "Assignment",
+                            tag = "Assignment",
                             objectId = assignment["id"],
                             body = mappedObjectString
                     )
@@ -884,7 +884,7 @@ class AssignmentRepository {
                         val eDailySOPResult = EDailySOPRepository().getEDailySOP(
                                 body = eDailySOPBody,
                                 hashmapResult = HashMap(),
-                                fetchAdditional = true
+                                isAdditional = true
                         )
                         when (eDailySOPResult.status) {
                             Status.SUCCESS -> {
@@ -952,9 +952,9 @@ class AssignmentRepository {
                                     eDailyEyesAttachments["Data"],
                                     object : TypeToken<List<EmailAttachmentParserItem>>() {}.type
                             ).forEach {
-                                EmailFiles.add(it.id)
-                                EmailFiles.add(it.parentId)
-                                eDailyEyesMappingAttachments[it.id] = it.parentId
+                                EmailFiles.add(it.Id)
+                                EmailFiles.add(it.ParentId)
+                                eDailyEyesMappingAttachments[it.Id] = it.ParentId
                             }
                             // A case id not already in EmailFiles maps to itself, so content
                             // linked straight to a case resolves to that case id. A case id that
@@ -997,9 +997,9 @@ class AssignmentRepository {
                                         // get an entry in eDailyEyesEntityAttachments, which pairs
                                         // the document id with that key's mapped id.
                                         entityIdsList.forEach {
-                                            contentDocumentIdList.add(it.contentDocumentId)
-                                            eDailyEyesMappingAttachments[it.linkedEntityId]?.let { assignmentId ->
-                                                eDailyEyesEntityAttachments[it.contentDocumentId] = assignmentId
+                                            contentDocumentIdList.add(it.ContentDocumentId)
+                                            eDailyEyesMappingAttachments[it.LinkedEntityId]?.let { assignmentId ->
+                                                eDailyEyesEntityAttachments[it.ContentDocumentId] = assignmentId
                                             }
                                         }
                                         eDailyEyesAttachments.clear()
@@ -2048,18 +2048,18 @@ class AssignmentRepository {
             updateMapObject: Map<String, String>,
             context: Context
     ): Resource<Boolean> {
-        var finalResult: Resource<Boolean> = Resource.error(data = null, msg = context.getString(R.string.error_message))
+        var finalResult: Resource<Boolean> = Resource.error(data = null, message = context.getString(R.string.error_message))
         try {
             CustomResponse.checkResult(
                     RetrofitBuilder.retrofit.updateEDailyAssignment(EDailyAssignmentApplication.token, updateMapObject),
-                    object : CustomResponse.ResponseCallback<Response, Resource<Boolean>> {
+                    object : CustomResponse.ResultCallback<Response, Resource<Boolean>> {
                         override suspend fun onSuccess(body: Response?): Resource<Boolean> {
                             assignment?.let {  }
                             return finalResult
                         }
 
                         override suspend fun onFailure(body: Response?): Resource<Boolean> {
-                            finalResult = Resource.error(data = null, msg = body?.ErrorMsg)
+                            finalResult = Resource.error(data = null, message = body?.ErrorMsg)
                             return finalResult
                         }
                     }

@@ -12,6 +12,7 @@ import retrofit2.Response
 import brisavik.sms.e_dailyassignment.EDailyAssignmentApplication
 import brisavik.sms.e_dailyassignment.Resource
 import brisavik.sms.e_dailyassignment.data.api.RetrofitBuilder
+import brisavik.sms.e_dailyassignment.data.model.AssignmentCount
 import brisavik.sms.e_dailyassignment.utils.AppUtils
 import brisavik.sms.e_dailyassignment.utils.CustomResponse
 
@@ -22,7 +23,7 @@ import brisavik.sms.e_dailyassignment.utils.CustomResponse
 fun AssignmentRepository.getAdditionalAssignmentsCount(siteId: String) = liveData(Dispatchers.IO) {
     val retrievedTasks = siteId
     // Holder that the response callback fills in with the final result
-    val resultHashmap = Ref.ObjectRef<Resource<Int>>()
+    val resultHashmap = Ref.ObjectRef<Resource<Int?>>()
     // Start with an error so the final emit still reports failure if the callback never replaces
     // it.
     resultHashmap.element = Resource.error(null, "Error Occurred!")
@@ -40,11 +41,11 @@ fun AssignmentRepository.getAdditionalAssignmentsCount(siteId: String) = liveDat
         val body: RequestBody = parametersArray
             .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
-        val res: Response<Any> =
+        val res: Response<AssignmentCount> =
             RetrofitBuilder.retrofit.getE_dailyCount(EDailyAssignmentApplication.token, body)
 
         // The callback gets the holder so it can replace the default before the final emit.
-        CustomResponse.checkResult(res, AdditionalAssignmentsCountResponseCallback(resultHashmap))
+        CustomResponse.checkResult(res, AssignmentCountResponseCallback(resultHashmap))
 
     } catch (exception: Exception) {
         exception.printStackTrace()

@@ -28,7 +28,7 @@ class AssignmentRepositoryGetAssignmentsResponseCallback(
         res2.body()?.let {
             try {
                 Log.e("response---------", it.toString())
-                repository.saveAssignments(it, siteId, false, context)
+                repository.saveAssignments(it, siteId!!, false, context!!)
 
                 // Cleared so the caller sees only the fresh count key.
                 hashmapResult.clear()

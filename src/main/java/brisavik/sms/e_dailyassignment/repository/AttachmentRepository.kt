@@ -4,6 +4,8 @@ import android.content.Context
 import android.net.Uri
 import android.util.Log
 import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import okhttp3.RequestBody
 import brisavik.sms.e_dailyassignment.EDailyAssignmentApplication
 import brisavik.sms.e_dailyassignment.R
@@ -34,7 +36,7 @@ class AttachmentRepository {
             Resource.error(null, context.getString(R.string.error_message))
         val response = RetrofitBuilder.retrofit.getEmailAttachments(EDailyAssignmentApplication.token, body)
         CustomResponse.checkResult(response, object : CustomResponse.ResponseCallback {
-            override suspend fun <T> onSuccess(body: T?) {
+            override suspend fun <T> onSuccess(body: T) {
                 response.body()?.let { itResponse ->
                     try {
                         System.out.println("Line2------ " + Gson().toJson(itResponse))
@@ -81,7 +83,7 @@ class AttachmentRepository {
             Resource.error(null, context.getString(R.string.error_message))
         val response = RetrofitBuilder.retrofit.getContentDocumentId(EDailyAssignmentApplication.token, body)
         CustomResponse.checkResult(response, object : CustomResponse.ResponseCallback {
-            override suspend fun <T> onSuccess(body: T?) {
+            override suspend fun <T> onSuccess(body: T) {
                 response.body()?.let { itResponse ->
                     try {
                         hashmapResult.clear()
@@ -120,12 +122,12 @@ class AttachmentRepository {
         hashmapResult: HashMap<String, String>,
         context: Context,
         caseId: String?
-    ): Resource<HashMap<String, String>?> {
-        var result: Resource<HashMap<String, String>?> =
+    ): Resource<HashMap<String, String>> {
+        var result: Resource<HashMap<String, String>> =
             Resource.error(null, context.getString(R.string.error_message))
         val response = RetrofitBuilder.retrofit.getFilesDownload(EDailyAssignmentApplication.token, body)
         CustomResponse.checkResult(response, object : CustomResponse.ResponseCallback {
-            override suspend fun <T> onSuccess(body: T?) {
+            override suspend fun <T> onSuccess(body: T) {
                 response.body()?.let { itResponse ->
                     try {
                         // On success the map stays empty; the decoded file is only persisted, not
@@ -134,7 +136,7 @@ class AttachmentRepository {
                         // Only the first record is used. An empty list makes the index throw,
                         // which the catch turns into an error result.
                         val uri = ImageUtils.decodeFileFromBase64(
-                            itResponse[0].version_Data__c, context, itResponse[0].fileType
+                            itResponse[0].Version_Data__c, context, itResponse[0].FileType
                         )
                         // Without a caseId the file is still decoded but no record is stored, so
                         // getFilePaths will never return it.
@@ -166,6 +168,32 @@ class AttachmentRepository {
         return result
     }
 
+    /**
+     * Downloads the files of these content ids in batches of five and returns when all are done;
+     * map gives each content id its case id.
+     */
+    suspend fun getContentFiles(
+        contentIdList: List<String>,
+        hashmapResult: HashMap<String, String>,
+        map: HashMap<String, String>,
+        context: Context
+    ) = coroutineScope {
+        downloadFileChunks(ArrayList(contentIdList), AssignmentRepository(), hashmapResult, context, map)
+    }
+
+    /**
+     * The same batched download, run in the caller's scope.
+     */
+    suspend fun getAdditionalAssignmentsAttachments(
+        parentScope: CoroutineScope,
+        contentDocumentIdList: ArrayList<String>,
+        eDailyEyesAttachments: HashMap<String, String>,
+        context: Context,
+        eDailyEyesEntityId: HashMap<String, String>
+    ) = parentScope.downloadFileChunks(
+        contentDocumentIdList, AssignmentRepository(), eDailyEyesAttachments, context, eDailyEyesEntityId
+    )
+
     private fun saveAttachments(
         attachmentObject: ContentVersionFile,
         caseId: String,
@@ -175,7 +203,7 @@ class AttachmentRepository {
         try {
             val assignmentRepository = AssignmentRepository()
             // A null Uri is stored as the text "null".
-            attachmentObject.filePath = filePath.toString()
+            attachmentObject.FilePath = filePath.toString()
             attachmentObject.caseId = caseId
             // The reassign date is stored so getFilePaths can match records against today.
             attachmentObject.reassignDate =

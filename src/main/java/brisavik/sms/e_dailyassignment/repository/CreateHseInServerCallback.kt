@@ -17,10 +17,10 @@ class CreateHseInServerCallback(
     private val repository: HSEIssueRepository,
     private val resultResponse: Ref.ObjectRef<Resource<Boolean>>
 ) : CustomResponse.ResponseCallback {
-    override suspend fun <T> onSuccess(body: T?) {
+    override suspend fun <T> onSuccess(body: T) {
         if ((body as ApiResponse).success) {
             hseIssue.sfdcId = body.id
-            hseIssue.locallyCreated = false
+            hseIssue.isLocallyCreated = false
             ObjectBox.hseIssueBox.put(hseIssue)
             repository.offlineRepository.removeOffline(repository.offlineRepository.getOfflineDataBasedOnId(hseIssue.id.toString())?.id
                 ?: -1)

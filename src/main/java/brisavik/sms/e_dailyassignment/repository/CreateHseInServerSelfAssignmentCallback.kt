@@ -16,10 +16,10 @@ class CreateHseInServerSelfAssignmentCallback(
     private val hseIssue: HSE_Issue,
     private val resultResponse: Ref.ObjectRef<Resource<Boolean>>
 ) : CustomResponse.ResponseCallback {
-    override suspend fun <T> onSuccess(body: T?) {
+    override suspend fun <T> onSuccess(body: T) {
         if ((body as ApiResponse).success) {
             hseIssue.sfdcId = body.id
-            hseIssue.locallyCreated = false
+            hseIssue.isLocallyCreated = false
             ObjectBox.hseIssueBox.put(hseIssue)
             resultResponse.element = Resource.success(true)
         }

@@ -5,9 +5,11 @@ import androidx.lifecycle.liveData
 import okhttp3.RequestBody
 import org.json.JSONObject
 import kotlinx.coroutines.Dispatchers
+import java.io.File
 import brisavik.sms.e_dailyassignment.EDailyAssignmentApplication
 import brisavik.sms.e_dailyassignment.Resource
 import brisavik.sms.e_dailyassignment.data.api.RetrofitBuilder
+import brisavik.sms.e_dailyassignment.data.local.Assignment_
 import brisavik.sms.e_dailyassignment.data.local.EDailySOP
 import brisavik.sms.e_dailyassignment.data.local.EDailySOP_
 import brisavik.sms.e_dailyassignment.data.local.ObjectBox
@@ -18,11 +20,11 @@ class EDailySOPRepository {
 
     fun saveEDailySOPs(eDailySOPList: List<EDailySOPParser>) {
         for (eDailySOPParser in eDailySOPList) {
-            val id = eDailySOPParser.id
-            val sopId = eDailySOPParser.sop__r?.id
-            val sopName = eDailySOPParser.sop__r?.name
-            val eDailyAssignmentId = eDailySOPParser.e_Daily_Assignment__c
-            val isSignRequired = eDailySOPParser.sop__r?.sign_Of_Required__c ?: false
+            val id = eDailySOPParser.Id
+            val sopId = eDailySOPParser.SOP__r?.Id
+            val sopName = eDailySOPParser.SOP__r?.Name
+            val eDailyAssignmentId = eDailySOPParser.E_Daily_Assignment__c
+            val isSignRequired = eDailySOPParser.SOP__r?.Sign_Of_Required__c ?: false
 
             // An id of 0 makes ObjectBox assign a new id, so every saved entry is inserted as a
             // new row.
@@ -47,7 +49,7 @@ class EDailySOPRepository {
             Resource.error(null, "Error Occurred!")
         val newSOPIds = ArrayList<String>()
         val response =
-            RetrofitBuilder.getRetrofit().getEDailySOPs(EDailyAssignmentApplication.token, body)
+            RetrofitBuilder.retrofit.getEDailySOPs(EDailyAssignmentApplication.token, body)
 
         CustomResponse.checkResult(response, object : CustomResponse.ResponseCallback {
             override suspend fun <T> onSuccess(body: T) {
@@ -59,7 +61,7 @@ class EDailySOPRepository {
                     if (isAdditional) {
                         // The joined id list is refreshed after every parsed entry
                         for (i in body) {
-                            val id = i.id
+                            val id = i.Id
                             id?.let { newSOPIds.add(id) }
                             // With ids a and b this gives "'a', 'b'". An empty body leaves any
                             // earlier value in place.
@@ -123,6 +125,25 @@ class EDailySOPRepository {
                     .build().find()
             emit(query)
         }
+    }
+
+    /**
+     * Deletes the picture and signature files of the stored assignment with this _id and saves it
+     * with those fields emptied and locally_Updated cleared, as the caller does in memory once the
+     * server has taken the update. An unknown id changes nothing.
+     */
+    fun deleteImageAndUpdateSOP(assignmentId: String) {
+        val assignment = ObjectBox.assignmentsBox.query().equal(Assignment_._id, assignmentId).build()
+            .findFirst() ?: return
+        assignment.apply {
+            listOf(picture__c, Picture_1__c, Picture_2__c, signature__c).forEach { File(it ?: "").delete() }
+            picture__c = ""
+            Picture_1__c = ""
+            Picture_2__c = ""
+            signature__c = ""
+            locally_Updated = false
+        }
+        ObjectBox.assignmentsBox.put(assignment)
     }
 
     fun getAssignmentIDEdailySOPLocally(esopId: String): String? {

@@ -107,7 +107,7 @@ class EDailySOPStepsRepository {
             ).build().find()
     }
 
-    suspend fun updateSOPStepsServer(assignmentId: String, context: Context): Resource<Boolean> {
+    suspend fun updateSOPStepsServer(assignmentId: String?, context: Context): Resource<Boolean> {
         var result: Resource<Boolean> = Resource.error(null, "Error Occurred!")
         val eSopStepsList = getEdailySOPStepsToUpdate(assignmentId)
 
@@ -232,7 +232,7 @@ class EDailySOPStepsRepository {
         val json = JSONObject(sopSteps).toString()
         try {
             val offlineStore = Offline(
-                module = "EDailySOPStep", objectId = sopSteps["id"], body = json
+                tag = "EDailySOPStep", objectId = sopSteps["id"], body = json
             )
             offlineRepository.saveOfflineData(offlineStore)
         } catch (e: UniqueViolationException) {

@@ -55,7 +55,7 @@ class EquipmentRepository {
         body: RequestBody, hashmapResult: HashMap<String, String>, siteObject: List<Site>
     ): Resource<HashMap<String, String>> {
         // This stays the result when the response body is null or no callback assigns it.
-        var finalData = Resource.error(
+        var finalData: Resource<HashMap<String, String>> = Resource.error(
             data = null,
             message = "Error Occurred!"
         )
@@ -164,7 +164,7 @@ class EquipmentRepository {
 
             // This remains the result if the body is null or the server answers with success
             // false.
-            var finalData =
+            var finalData: Resource<Boolean> =
                 Resource.error(data = null, message = context.getString(R.string.error_message))
             val siteRepository = SiteRepository()
             val employeeId = siteRepository.getEmployeeId(siteId)
@@ -245,7 +245,7 @@ class EquipmentRepository {
     ): Resource<Boolean> {
 
         val siteRepository = SiteRepository()
-        var finalData = Resource.error(
+        var finalData: Resource<Boolean> = Resource.error(
             data = null,
             message = context.getString(R.string.error_message)
         )
@@ -371,7 +371,7 @@ class EquipmentRepository {
         } else {
             offlineRepository.saveOfflineData(
                 Offline(
-                    objectType = "Equipment", objectId = equipments.id.toString(),
+                    tag = "Equipment", objectId = equipments.id.toString(),
                     body = equipmentString,
                     isLocallyCreated = equipments.isLocallyCreated,
                     isLocallyUpdated = equipments.isLocallyUpdated

@@ -49,7 +49,7 @@ class HSEIssueRepository {
                 value = hseIssueVal,
                 startTime = currentTimeStamp,
                 assignmentId = assignmentId,
-                locallyCreated = true
+                isLocallyCreated = true
             )
         ObjectBox.hseIssueBox.put(hseIssue)
         return hseIssue
@@ -67,7 +67,7 @@ class HSEIssueRepository {
 
         // We update the HSE - End time here
         if (hseIssue != null) {
-            hseIssue.locallyUpdated = true
+            hseIssue.isLocallyUpdated = true
             hseIssue.endTime = DateUtils.getCurrentTimeStamp()
             ObjectBox.hseIssueBox.put(hseIssue)
         }
@@ -197,7 +197,7 @@ class HSEIssueRepository {
         if (offline != null) {
 
             //Create and update the request
-            if (hseIssue.locallyCreated && hseIssue.locallyUpdated) {
+            if (hseIssue.isLocallyCreated && hseIssue.isLocallyUpdated) {
                 val gson = EDailyAssignmentApplication.gson;
                 val type = HseMapUpdateType().type
                 val offlineMap: HashMap<String, String> =
@@ -213,8 +213,8 @@ class HSEIssueRepository {
                 offline.body = bodyStr;
             }
 
-            offline.locallyUpdated = hseIssue.locallyUpdated;
-            offline.locallyCreated = hseIssue.locallyCreated;
+            offline.isLocallyUpdated = hseIssue.isLocallyUpdated;
+            offline.isLocallyCreated = hseIssue.isLocallyCreated;
 
             offlineRepository.saveOfflineData(offline)
         } else {
@@ -223,8 +223,8 @@ class HSEIssueRepository {
                 "HSEIssue",
                 hseIssue.id.toString(),
                 bodyStr,
-                hseIssue.locallyCreated,
-                hseIssue.locallyUpdated
+                hseIssue.isLocallyCreated,
+                hseIssue.isLocallyUpdated
             )
             offlineRepository.saveOfflineData(image);
         }
@@ -249,7 +249,7 @@ class HSEIssueRepository {
                 ObjectBox.hseIssueBox.get(offline.objectId?.toLong() ?: -1)
 
             //If the HSE issue is locally created then make call to server and update the server id
-            if (offline.locallyCreated) {
+            if (offline.isLocallyCreated) {
 
                 // Only the create fields are sent here. EndTime and hseIssueId from a merged body
                 // are left for the update step.
@@ -275,7 +275,7 @@ class HSEIssueRepository {
                     )
                 )
             }
-            if (offline.locallyUpdated) {
+            if (offline.isLocallyUpdated) {
 
                 // Uses the id from the create step above when the stored body has no server id.
                 if (map["hseIssueId"].toString()

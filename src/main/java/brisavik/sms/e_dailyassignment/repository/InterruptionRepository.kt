@@ -55,7 +55,7 @@ class InterruptionRepository {
             value = value,
             assignmentId = assignmentId,
             startTime = startTimeStamp,
-            locallyCreated = true,
+            isLocallyCreated = true,
             comment = comment
         )
         ObjectBox.interruptionBox.put(assignment)
@@ -103,7 +103,7 @@ class InterruptionRepository {
             ObjectBox.interruptionBox.query().equal(Interruption_.assignmentId, assignmentId)
                 .and().equal(Interruption_.endTime, "").build().findFirst()?.apply {
                     endTime = DateUtils.getCurrentTimeStamp()
-                }?.apply { locallyUpdated = true }
+                }?.apply { isLocallyUpdated = true }
 
         interruption?.let {
             ObjectBox.interruptionBox.put(interruption)
@@ -125,7 +125,7 @@ class InterruptionRepository {
             // absent.
             val interruption = ObjectBox.interruptionBox[offline.objectId?.toLong()?: -1]
             var interruptionId = ""
-            if (offline.locallyCreated) {
+            if (offline.isLocallyCreated) {
                 val  mapForCreate= createJsOnForInterruption(null,  mapForOfflineData)
                 val response = RetrofitBuilder.retrofit.createEDailyInterruption(
                     EDailyAssignmentApplication.token,
@@ -134,14 +134,14 @@ class InterruptionRepository {
 
                 if (response.isSuccessful) {
                     response.body()?.let {
-                        interruption.locallyCreated = false
+                        interruption.isLocallyCreated = false
                         interruption.sfdcId = it.id
                         interruptionId = it.id
                         updateInterruptionWithInterruption(interruption)
 
                         // When the row was also updated locally, control falls through so the end
                         // time is sent with the id just received.
-                        if (offline.locallyUpdated.not()) {
+                        if (offline.isLocallyUpdated.not()) {
                             offlineRepository.removeOfflineObject(offline)
                             resultResponse = Resource.success(true)
                             return resultResponse
@@ -153,7 +153,7 @@ class InterruptionRepository {
             }
             // This also runs when the create call above failed, in which case interruptionId is
             // still empty.
-            if (offline.locallyUpdated) {
+            if (offline.isLocallyUpdated) {
                 // Use the id returned by the create call when the stored body has none
                 if (mapForOfflineData["id"].toString().isEmpty())  mapForOfflineData["id"] = interruptionId
                 val  mapForUpdate= updateJsOnForInterruption(null,  mapForOfflineData)
@@ -165,7 +165,7 @@ class InterruptionRepository {
                 // The offline row is removed only after the update succeeds, so a failed update
                 // keeps it for the next sync.
                 if (response.isSuccessful && response.body() != null) {
-                    interruption.locallyUpdated = false
+                    interruption.isLocallyUpdated = false
                     updateInterruptionWithInterruption(interruption)
                     offlineRepository.removeOfflineObject(offline)
                     resultResponse = Resource.success(true)
@@ -190,7 +190,7 @@ class InterruptionRepository {
         try {
             val response = RetrofitBuilder.retrofit.createEDailyInterruption(
                 EDailyAssignmentApplication.token,
-                map = mapObj
+                body = mapObj
             )
 
             CustomResponse.checkResult(
@@ -199,7 +199,7 @@ class InterruptionRepository {
                     override suspend fun <T> onSuccess(data: T) {
                         val response = data as ApiResponse
                         if (response.success) {
-                            interruption.locallyCreated = false
+                            interruption.isLocallyCreated = false
                             interruption.sfdcId = response.id
                             updateInterruptionWithInterruption(interruption)
                             offlineRepository.removeOffline(
@@ -249,7 +249,7 @@ class InterruptionRepository {
         try {
             val response = RetrofitBuilder.retrofit.updateEDailyInterruption(
                 EDailyAssignmentApplication.token,
-                map = mapObj
+                body = mapObj
             )
 
             CustomResponse.checkResult(
@@ -258,7 +258,7 @@ class InterruptionRepository {
                     override suspend fun <T> onSuccess(data: T) {
                         val response = data as ApiResponse
                         if (response.success) {
-                            interruption.locallyUpdated = false
+                            interruption.isLocallyUpdated = false
                             updateInterruptionWithInterruption(interruption)
                             offlineRepository.removeOffline(
                                 offlineRepository.getOfflineDataBasedOnId(interruption.id.toString())?.id
@@ -312,7 +312,7 @@ class InterruptionRepository {
 
         if (offlineObj != null) {
             // If the interruption is created locally and updated locally before updating to server. To update interruption with updated data
-            if (interruptionData.locallyCreated && interruptionData.locallyUpdated) {
+            if (interruptionData.isLocallyCreated && interruptionData.isLocallyUpdated) {
                 val offlineGson: HashMap<String,String> = EDailyAssignmentApplication.gson.fromJson(offlineObj.body,
                     object : TypeToken<HashMap<String, String>>() {}.type)
 
@@ -324,8 +324,8 @@ class InterruptionRepository {
                 offlineObj.body = jsonObjectString
             }
 
-            offlineObj.locallyUpdated = interruptionData.locallyUpdated
-            offlineObj.locallyCreated = interruptionData.locallyCreated
+            offlineObj.isLocallyUpdated = interruptionData.isLocallyUpdated
+            offlineObj.isLocallyCreated = interruptionData.isLocallyCreated
             offlineRepository.saveOfflineData(offline = offlineObj)
         } else {
             // A new row is tagged "Interruption" and uses 0 as its id, which ObjectBox treats as a
@@ -336,8 +336,8 @@ class InterruptionRepository {
                     "Interruption",
                     interruptionData.id.toString(),
                     jsonObjectString,
-                    interruptionData.locallyCreated,
-                    interruptionData.locallyUpdated
+                    interruptionData.isLocallyCreated,
+                    interruptionData.isLocallyUpdated
                 )
             offlineRepository.saveOfflineData(offline = offlineObject)
         }
@@ -409,17 +409,17 @@ class InterruptionRepository {
             this["EndTime"] = interruption?.endTime.orEmpty()
         }
 
-        Log.d("interruption?.endTime", interruption?.endTime)
+        Log.d("interruption?.endTime", interruption?.endTime.toString())
 
-        Log.d("interruption?.value", interruption?.value)
+        Log.d("interruption?.value", interruption?.value.toString())
         Log.d("interruption?.endTime", interruption?.assignmentId.toString())
         Log.d("interruption?.endTime", interruption?.comment.toString())
-        Log.d("interruption?.endTime", interruption?.startTime)
+        Log.d("interruption?.endTime", interruption?.startTime.toString())
 
         try {
             val response = RetrofitBuilder.retrofit.createEDailyInterruption(
                 EDailyAssignmentApplication.token,
-                map = mapObj
+                body = mapObj
             )
 
             CustomResponse.checkResult(
@@ -429,7 +429,7 @@ class InterruptionRepository {
                         val response = data as ApiResponse
 
                         if (response.success) {
-                            interruption!!.locallyCreated = false
+                            interruption!!.isLocallyCreated = false
                             interruption.sfdcId = response.id
                             updateInterruptionWithInterruption(interruption)
                             resultResponse = Resource.success(true)

@@ -20,14 +20,14 @@ class SaveUpdateOfflineCallback(
      * Ignores the success flag. The server id goes to the issue and, through idFromServer, to the
      * update step. The Offline row is kept while an update is pending, so that step removes it.
      */
-    override suspend fun <T> onSuccess(body: T?) {
+    override suspend fun <T> onSuccess(body: T) {
         // Throws when the Offline row points to no issue. The replay's catch then returns
         // error(false).
-        hseToUpdate!!.locallyCreated = false
+        hseToUpdate!!.isLocallyCreated = false
         hseToUpdate.sfdcId = (body as ApiResponse).id
         idFromServer.element = body.id
         ObjectBox.hseIssueBox.put(hseToUpdate)
-        if (!offline.locallyUpdated) {
+        if (!offline.isLocallyUpdated) {
             repository.offlineRepository.removeOfflineObject(offline)
             result.element = Resource.success(true)
         }

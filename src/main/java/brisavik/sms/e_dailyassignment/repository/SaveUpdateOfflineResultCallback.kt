@@ -18,8 +18,8 @@ class SaveUpdateOfflineResultCallback(
      * Any successful callback clears locallyUpdated and deletes the Offline row, which ends the
      * replay. The success flag is not checked.
      */
-    override suspend fun <T> onSuccess(body: T?) {
-        hseToUpdate!!.locallyUpdated = false
+    override suspend fun <T> onSuccess(body: T) {
+        hseToUpdate!!.isLocallyUpdated = false
         ObjectBox.hseIssueBox.put(hseToUpdate)
         repository.offlineRepository.removeOfflineObject(offline)
         result.element = Resource.success(true)

@@ -104,10 +104,21 @@ class SiteRepository {
         // Both timestamps get the same value, so after a sync the completion time and the
         // additional count fetch time match.
         val sites = siteBox.query().equal(Site_.siteId, siteId).build().find()
-        sites[0].syncCompleted = status
+        sites[0].isSyncCompleted = status
         val timeStamp = DateUtils.getCurrentTimeStamp()
         sites[0].syncCompletionTime = timeStamp
         sites[0].lastAdditionalCountFetchTime = timeStamp
+        siteBox.put(sites[0])
+    }
+
+    fun getState(siteId: String): String? {
+        val sites = siteBox.query().equal(Site_.siteId, siteId).build().find()
+        return sites[0].state
+    }
+
+    fun saveState(state: String?, siteId: String) {
+        val sites = siteBox.query().equal(Site_.siteId, siteId).build().find()
+        sites[0].state = state
         siteBox.put(sites[0])
     }
 
@@ -204,7 +215,7 @@ class SiteRepository {
                     override suspend fun <T> onSuccess(data: T) {
                         val responseApi = data as ApiResponse
                         if (responseApi.success) {
-                            sites?.syncCompleted = false
+                            sites?.isSyncCompleted = false
                             resetBoxStoreBeforeSync()
                             result = Resource.success(data = true)
                         }
@@ -253,7 +264,7 @@ class SiteRepository {
 
     suspend fun endShiftDataBackground(
         jsonObject: HashMap<String, String>,
-        offline: Offline?
+        offline: Offline
     ): Resource<Boolean> {
         // Stays an error when the server answers with an error code, because onError does nothing.
         var result: Resource<Boolean> = Resource.error(data = true, message = "Error")
@@ -311,7 +322,7 @@ class SiteRepository {
         val json = JSONObject(shiftEnd).toString()
         try {
             val offline = Offline(
-                objectType = "ShiftEnd",
+                tag = "ShiftEnd",
                 objectId = shiftEnd["id"],
                 body = json
             )

@@ -14,7 +14,7 @@ class UpdateAssignmentInServerResponseCallback(
 ) :
     CustomResponse.ResponseCallback {
 
-    override suspend fun <T> onSuccess(data: T?) {
+    override suspend fun <T> onSuccess(data: T) {
 
 
         data?.let {

@@ -14,7 +14,7 @@ class UpdateAssignmentInServerSelfResponseCallback(
     private val context: Context
 ) :
     CustomResponse.ResponseCallback {
-    override suspend fun <T> onSuccess(data: T?) {
+    override suspend fun <T> onSuccess(data: T) {
         // A null response leaves returnResult unchanged and locally_Updated still set.
         data?.let {
             Log.d("TagUpdation---", "succeeded")

@@ -17,9 +17,9 @@ class UpdateHseInServerCallback(
      * Only a body with success set clears locallyUpdated and deletes the issue's Offline row.
      * Codes other than -100 keep the caller's default error.
      */
-    override suspend fun <T> onSuccess(body: T?) {
+    override suspend fun <T> onSuccess(body: T) {
         if ((body as ApiResponse).success) {
-            hseIssue.locallyUpdated = false
+            hseIssue.isLocallyUpdated = false
             ObjectBox.hseIssueBox.put(hseIssue)
             repository.offlineRepository.removeOffline(repository.offlineRepository.getOfflineDataBasedOnId(hseIssue.id.toString())?.id
                 ?: -1)

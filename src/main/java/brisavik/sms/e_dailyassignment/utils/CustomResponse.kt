@@ -3,6 +3,7 @@ package brisavik.sms.e_dailyassignment.utils
 import android.util.Log
 import java.io.FileNotFoundException
 import retrofit2.Response
+import brisavik.sms.e_dailyassignment.EDailyAssignmentApplication
 import brisavik.sms.e_dailyassignment.Status
 import brisavik.sms.e_dailyassignment.data.local.ObjectBox
 import brisavik.sms.e_dailyassignment.repository.LoginRepository
@@ -13,6 +14,15 @@ class CustomResponse {
         @Throws(FileNotFoundException::class)
         suspend fun <T> onSuccess(body: T)
         suspend fun onError(code: Int)
+    }
+
+    /**
+     * For callers that take their result from the callback: onSuccess gets the body, onFailure the
+     * error body parsed as T (null when there is none).
+     */
+    interface ResultCallback<in T, out R> {
+        suspend fun onSuccess(body: T?): R
+        suspend fun onFailure(body: T?): R
     }
 
     companion object {
@@ -58,6 +68,22 @@ class CustomResponse {
                     responseCallback.onError(response.code())
                 }
             }
+        }
+
+        /**
+         * Returns what the callback returns. A non-2xx goes through the checks above first, so a
+         * 402 still refreshes the session; onFailure then gets the error body, also after a
+         * LOGOUTCODE.
+         */
+        suspend inline fun <reified T, R> checkResult(response: Response<T>, responseCallback: ResultCallback<T, R>): R {
+            if (response.isSuccessful) return responseCallback.onSuccess(response.body())
+            checkResult(response, object : ResponseCallback {
+                override suspend fun <B> onSuccess(body: B) {}
+                override suspend fun onError(code: Int) {}
+            })
+            return responseCallback.onFailure(
+                runCatching { EDailyAssignmentApplication.gson.fromJson(response.errorBody()?.string(), T::class.java) }.getOrNull()
+            )
         }
     }
 }

@@ -20,7 +20,7 @@ import brisavik.sms.e_dailyassignment.data.local.SOPSteps
 import brisavik.sms.e_dailyassignment.data.local.User
 import brisavik.sms.e_dailyassignment.data.model.ApiResponse
 import brisavik.sms.e_dailyassignment.data.model.AssignmentCount
-import brisavik.sms.e_dailyassignment.data.model.AssignmentParser
+import brisavik.sms.e_dailyassignment.data.model.AssignmentResponse
 import brisavik.sms.e_dailyassignment.data.model.ContentDocument
 import brisavik.sms.e_dailyassignment.data.model.EDailySOPParser
 import brisavik.sms.e_dailyassignment.data.model.EmailAttachmentParserItem
@@ -92,14 +92,14 @@ interface Api {
     suspend fun getEdailyAssignments(
         @Header("x-access-token") userToken: String?,
         @Body params: RequestBody
-    ): Response<List<AssignmentParser>>
+    ): Response<AssignmentResponse>
 
     @Headers("Content-Type: application/json")
     @POST("api/getEdailyAssignmentsByDate")
     suspend fun getAdditionalAssignments(
         @Header("x-access-token") userToken: String?,
         @Body params: RequestBody
-    ): Response<List<AssignmentParser>>
+    ): Response<AssignmentResponse>
 
 
     @Headers("Content-Type: application/json")
@@ -242,21 +242,21 @@ interface Api {
     @POST("api/createHSEIssue")
     suspend fun createHSEIssue(
         @Header("x-access-token") userToken: String?,
-        @Body body: Map<String, String>
+        @Body body: Map<String, String?>
     ): Response<ApiResponse>
 
     @Headers("Content-Type: application/json")
     @POST("api/updateHSEIssue")
     suspend fun updateHSEIssue(
         @Header("x-access-token") userToken: String?,
-        @Body body: Map<String, String>
+        @Body body: Map<String, String?>
     ): Response<ApiResponse>
 
     @Headers("Content-Type: application/json")
     @POST("api/updateEDailySOPSteps")
     suspend fun updateEDailySOPSteps(
         @Header("x-access-token") userToken: String?,
-        @Body body: Map<String, String>
+        @Body body: Map<String, String?>
     ): Response<ResponseBody>
 
 
@@ -272,7 +272,7 @@ interface Api {
     suspend fun updateEDailyAssignment(
         @Header("x-access-token") userToken: String?,
         @Body body: Map<String, String>
-    ): Response<ResponseBody>
+    ): Response<brisavik.sms.e_dailyassignment.data.model.Response>
 
     @Headers("Content-Type: application/json")
     @POST("api/getSOPSteps")

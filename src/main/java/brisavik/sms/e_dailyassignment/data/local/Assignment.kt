@@ -74,6 +74,9 @@ data class Assignment(
     lateinit var __boxStore: BoxStore
 
     var assignedQuestions: ToMany<AssignmentQuestion> = ToMany(this, Assignment_.assignedQuestions)
+
+    // Set once the server has taken an update. It is not in the ObjectBox model, so it is not stored.
+    var read_Notes__c: Boolean = false
     // Recomputed on every construction, so the sort keys match the values passed in; changing
     // priority__c, status or the due fields later does not update them.
     init {

@@ -308,7 +308,7 @@ public class MyObjectBox {
 
     private static void buildEntitySite(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("Site");
-        entityBuilder.id(3, 3178849378456152048L).lastPropertyId(11, 2150798405910683158L);
+        entityBuilder.id(3, 3178849378456152048L).lastPropertyId(12, 1124527248956560191L);
         // USE_NO_ARG_CONSTRUCTOR makes ObjectBox create Site with its no-argument constructor and
         // then set fields one by one. The class must keep an accessible no-arg constructor.
         // Equipments and AssignmentQuestion rely on the same flag.
@@ -327,6 +327,7 @@ public class MyObjectBox {
         entityBuilder.property("shiftStartTime", PropertyType.String).id(9, 476128674288056700L);
         entityBuilder.property("shiftId", PropertyType.String).id(10, 6929540515072917627L);
         entityBuilder.property("Time_Tracking_Not_Required__c", PropertyType.Bool).id(11, 2150798405910683158L).flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("state", PropertyType.String).id(12, 1124527248956560191L);
         // A to-one link to Assigned_Site__r, stored as the target's long id in assignedSiteId.
         // VIRTUAL means the Java class has no such field; the assignedSite relation object holds
         // the value. NOT_NULL stores a missing target as 0, and INDEX_PARTIAL_SKIP_ZERO keeps
@@ -478,7 +479,7 @@ public class MyObjectBox {
 
     private static void buildEntityOffline(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("Offline");
-        entityBuilder.id(10, 8800736842073861799L).lastPropertyId(6, 4398882050365562466L);
+        entityBuilder.id(10, 8800736842073861799L).lastPropertyId(7, 2311390975128991206L);
         entityBuilder.property("id", PropertyType.Long)
                 .id(1, 6946666522024373252L)
                 .flags(PropertyFlags.ID);
@@ -492,6 +493,7 @@ public class MyObjectBox {
         entityBuilder.property("body", PropertyType.String).id(4, 3348846304667669499L);
         entityBuilder.property("isLocallyCreated", PropertyType.Bool).id(5, 8388204286219148700L).flags(PropertyFlags.NOT_NULL);
         entityBuilder.property("isLocallyUpdated", PropertyType.Bool).id(6, 4398882050365562466L).flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("isDeleted", PropertyType.Bool).id(7, 2311390975128991206L).flags(PropertyFlags.NOT_NULL);
         entityBuilder.entityDone();
     }
 

@@ -13,5 +13,6 @@ data class Offline(
     val objectId: String? = null,
     var body: String? = null,
     var isLocallyCreated: Boolean = false,  // indicates data offline created
-    var isLocallyUpdated: Boolean = false
+    var isLocallyUpdated: Boolean = false,
+    var isDeleted: Boolean = false
 )

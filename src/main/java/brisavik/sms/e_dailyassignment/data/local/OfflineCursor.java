@@ -23,6 +23,7 @@ public final class OfflineCursor extends Cursor<Offline> {
     private static final int __ID_body = Offline_.body.id;
     private static final int __ID_isLocallyCreated = Offline_.isLocallyCreated.id;
     private static final int __ID_isLocallyUpdated = Offline_.isLocallyUpdated.id;
+    private static final int __ID_isDeleted = Offline_.isDeleted.id;
 
     @Override
     public final long getId(Offline entity) {
@@ -41,7 +42,7 @@ public final class OfflineCursor extends Cursor<Offline> {
 
         // All three strings fit one call, so FIRST and COMPLETE are combined. Booleans go into
         // long slots as 1L or 0L, and unused slots pass id 0.
-        long id = collect313311(cursor, entity.getId(), io.objectbox.Cursor.PUT_FLAG_FIRST | io.objectbox.Cursor.PUT_FLAG_COMPLETE, __id2, tag, __id3, objectId, __id4, body, 0, null, __ID_isLocallyCreated, entity.isLocallyCreated() ? 1L : 0L, __ID_isLocallyUpdated, entity.isLocallyUpdated() ? 1L : 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
+        long id = collect313311(cursor, entity.getId(), io.objectbox.Cursor.PUT_FLAG_FIRST | io.objectbox.Cursor.PUT_FLAG_COMPLETE, __id2, tag, __id3, objectId, __id4, body, 0, null, __ID_isLocallyCreated, entity.isLocallyCreated() ? 1L : 0L, __ID_isLocallyUpdated, entity.isLocallyUpdated() ? 1L : 0L, __ID_isDeleted, entity.isDeleted() ? 1L : 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
         // The id the store returns is written onto the entity so a later put updates the same
         // object.
         entity.setId(id);

@@ -50,6 +50,8 @@ public final class Offline_ implements EntityInfo<Offline> {
 
     public static final io.objectbox.Property<Offline> isLocallyUpdated = new io.objectbox.Property<>(__INSTANCE, 5, 6, boolean.class, "isLocallyUpdated");
 
+    public static final io.objectbox.Property<Offline> isDeleted = new io.objectbox.Property<>(__INSTANCE, 6, 7, boolean.class, "isDeleted");
+
     /**
      * The order must match each property's second constructor argument.
      */
@@ -59,7 +61,8 @@ public final class Offline_ implements EntityInfo<Offline> {
             objectId,
             body,
             isLocallyCreated,
-            isLocallyUpdated
+            isLocallyUpdated,
+            isDeleted
     };
 
     public static final io.objectbox.Property<Offline> __ID_PROPERTY = id;

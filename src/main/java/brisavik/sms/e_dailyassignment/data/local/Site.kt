@@ -35,4 +35,9 @@ data class Site(
     var equipements: ToMany<Equipments> = ToMany(this, Site_.equipements)
 
     var assignedSite: ToOne<Assigned_Site__r> = ToOne(this, Site_.assignedSite)
+
+    /**
+     * The State of the site's last assignments reply (SiteRepository.getState/saveState).
+     */
+    var state: String? = null
 }

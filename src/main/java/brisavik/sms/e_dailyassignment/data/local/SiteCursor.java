@@ -40,6 +40,8 @@ public final class SiteCursor extends Cursor<Site> {
 
   private static final int __ID_assignedSiteId = Site_.assignedSiteId.id;
 
+  private static final int __ID_state = Site_.state.id;
+
   private final EncryptionConverterString employeeIdConverter = new EncryptionConverterString();
 
   private final EncryptionConverterString siteIdConverter = new EncryptionConverterString();
@@ -100,7 +102,10 @@ public final class SiteCursor extends Cursor<Site> {
     String shiftId = entity.getShiftId();
     int __id9 = shiftId != null ? __ID_shiftId : 0;
     String time_Tracking_Not_Required__c = null;
-    // The second call (flag 2) carries the real id and completes the record. Booleans are written
+    String state = entity.getState();
+    // A middle call (flags 0) for the one string that does not fit the other two.
+    collect400000(cursor, 0, 0, state != null ? __ID_state : 0, state, 0, null, 0, null, 0, null);
+    // The last call (flag 2) carries the real id and completes the record. Booleans are written
     // as 1 or 0, and unused slots pass id 0. It returns the stored id, which is new when the
     // entity id was 0.
     long __id13 = collect313311(this.cursor, entity.getId(), 2, __id7, lastAdditionalCountFetchTime, __id8, shiftStartTime, __id9, __id9 != 0 ? shiftIdConverter.convertToDatabaseValue(shiftId) : time_Tracking_Not_Required__c, 0, null, __ID_assignedSiteId, __assignedSiteId, __ID_isSyncCompleted, entity.isSyncCompleted() ? 1 : 0, __ID_Time_Tracking_Not_Required__c, entity.getTime_Tracking_Not_Required__c() ? 1 : 0, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);

@@ -63,8 +63,10 @@ public final class Site_ implements EntityInfo<Site> {
    */
   public static final Property<Site> assignedSiteId = new Property<>(__INSTANCE, 10, 5, long.class, "assignedSiteId", true);
 
+  public static final Property<Site> state = new Property<>(__INSTANCE, 11, 12, String.class, "state");
+
   /**
-   * The order here must follow each property's ordinal, 0 through 10.
+   * The order here must follow each property's ordinal, 0 through 11.
    */
   @SuppressWarnings("unchecked")
   public static final Property<Site>[] __ALL_PROPERTIES = new Property[]{
@@ -78,7 +80,8 @@ public final class Site_ implements EntityInfo<Site> {
       shiftStartTime,
       shiftId,
       Time_Tracking_Not_Required__c,
-      assignedSiteId
+      assignedSiteId,
+      state
   };
 
   public static final Property<Site> __ID_PROPERTY = id;
