@@ -39,10 +39,10 @@ internal suspend fun AssignmentViewModel.sendSelfAssignment(selfAssigned: SelfAs
         }
         // Comments come from the linked assignment; with no assignment the value is null, and
         // JSONObject.put then removes the key.
-        objectData.put("Comments__c", assignment?.Comments__c)
+        objectData.put("Comments__c", assignment?.comments__c)
         // Each picture field is overwritten only when its path encodes to a non-empty Base64
         // string. An empty path or a null result leaves the field as serialized.
-        var picture = assignment?.Picture__c?:""
+        var picture = assignment?.picture__c?:""
         var fileName = ImageUtils.encodeImageIntoBase64(
             picture,
             getApplication()

@@ -91,8 +91,8 @@ class CompleteAssignmentViewModel(application: Application):AndroidViewModel(app
             // The array needs at least three entries when not null; each slot maps in order to
             // picture__c, picture_1__c and picture_2__c.
             assignment.picture__c = imageArray?.get(0).toString()
-            assignment.picture_1__c = imageArray?.get(1).toString()
-            assignment.picture_2__c = imageArray?.get(2).toString()
+            assignment.Picture_1__c = imageArray?.get(1).toString()
+            assignment.Picture_2__c = imageArray?.get(2).toString()
             assignment.comments__c = comment
 
            assignmentRepository.updateAssignment(assignment)
@@ -110,8 +110,8 @@ class CompleteAssignmentViewModel(application: Application):AndroidViewModel(app
         // Missing pictures become empty strings, so the list always has three entries in field
         // order.
         imagesList.add(assignment.picture__c?:"")
-        imagesList.add(assignment.picture_1__c?:"")
-        imagesList.add(assignment.picture_2__c?:"")
+        imagesList.add(assignment.Picture_1__c?:"")
+        imagesList.add(assignment.Picture_2__c?:"")
 
         return imagesList
     }
