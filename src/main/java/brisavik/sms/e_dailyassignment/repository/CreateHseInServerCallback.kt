@@ -9,7 +9,7 @@ import brisavik.sms.e_dailyassignment.data.model.ApiResponse
 import brisavik.sms.e_dailyassignment.utils.CustomResponse
 
 /**
- * Only a body with success set stores the server id, clears locallyCreated and deletes the issue's
+ * Only a body with success set stores the server id, clears isLocallyCreated and deletes the issue's
  * Offline row. Error codes other than -100 keep the caller's default error.
  */
 class CreateHseInServerCallback(

@@ -35,7 +35,7 @@ class HSEIssueRepository {
     val offlineRepository = OfflineRepository()
 
     /**
-     * The empty sfdcId and locallyCreated flag mark the issue as not yet on the server. The server
+     * The empty sfdcId and isLocallyCreated flag mark the issue as not yet on the server. The server
      * id is filled in when the create succeeds.
      */
     fun saveHSEIssue(hseIssueVal: String, assignmentId: String): HSE_Issue {

@@ -48,7 +48,7 @@ class InterruptionRepository {
     ): Interruption {
         val value = interruptionTemp.value
         val startTimeStamp = DateUtils.getCurrentTimeStamp()
-        // sfdcId stays empty until the server assigns one, and locallyCreated marks the row as
+        // sfdcId stays empty until the server assigns one, and isLocallyCreated marks the row as
         // still needing the create call.
         val assignment = Interruption(
             sfdcId = "",
@@ -297,7 +297,7 @@ class InterruptionRepository {
 
     /**
      * Keeps exactly one offline row per interruption, keyed by its local id, and mirrors its
-     * locallyCreated and locallyUpdated flags so the sync knows which calls to make.
+     * isLocallyCreated and isLocallyUpdated flags so the sync knows which calls to make.
      */
     private fun interruptionOfflineStore(interruption: Map<String, String>, interruptionData: Interruption) {
         // offline Data Store

@@ -15,7 +15,7 @@ class SaveUpdateOfflineResultCallback(
     private val result: Ref.ObjectRef<Resource<Boolean>>
 ) : CustomResponse.ResponseCallback {
     /**
-     * Any successful callback clears locallyUpdated and deletes the Offline row, which ends the
+     * Any successful callback clears isLocallyUpdated and deletes the Offline row, which ends the
      * replay. The success flag is not checked.
      */
     override suspend fun <T> onSuccess(body: T) {

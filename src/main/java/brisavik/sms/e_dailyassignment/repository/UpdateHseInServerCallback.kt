@@ -14,7 +14,7 @@ class UpdateHseInServerCallback(
     private val resultResponse: Ref.ObjectRef<Resource<Boolean>>
 ) : CustomResponse.ResponseCallback {
     /**
-     * Only a body with success set clears locallyUpdated and deletes the issue's Offline row.
+     * Only a body with success set clears isLocallyUpdated and deletes the issue's Offline row.
      * Codes other than -100 keep the caller's default error.
      */
     override suspend fun <T> onSuccess(body: T) {

@@ -73,7 +73,7 @@ data class Assignment(
     @Transient
     lateinit var __boxStore: BoxStore
 
-    var assignedQuestions: ToMany<AssignmentQuestion> = ToMany(this, Assignment_.assignedQuestions)
+    @JvmField var assignedQuestions: ToMany<AssignmentQuestion> = ToMany(this, Assignment_.assignedQuestions)
 
     // Set once the server has taken an update. It is not in the ObjectBox model, so it is not stored.
     var read_Notes__c: Boolean = false

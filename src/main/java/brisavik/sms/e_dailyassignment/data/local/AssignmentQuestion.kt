@@ -20,5 +20,5 @@ data class AssignmentQuestion(
     @Transient
     lateinit var __boxStore: BoxStore
 
-    var assignment: ToOne<Assignment> = ToOne(this, AssignmentQuestion_.assignment)
+    @JvmField var assignment: ToOne<Assignment> = ToOne(this, AssignmentQuestion_.assignment)
 }

@@ -21,7 +21,7 @@ data class Equipments( @Id(assignable = true) var id: Long = 0, @Expose @Seriali
     /**
      * writeToParcel skips this relation because it is outside the constructor.
      */
-    var site: ToOne<Site> = ToOne(this, Equipments_.site)
+    @JvmField var site: ToOne<Site> = ToOne(this, Equipments_.site)
 
     override fun describeContents() = 0
 

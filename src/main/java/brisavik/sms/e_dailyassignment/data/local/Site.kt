@@ -32,9 +32,9 @@ data class Site(
     @Transient
     lateinit var __boxStore: BoxStore
 
-    var equipements: ToMany<Equipments> = ToMany(this, Site_.equipements)
+    @JvmField var equipements: ToMany<Equipments> = ToMany(this, Site_.equipements)
 
-    var assignedSite: ToOne<Assigned_Site__r> = ToOne(this, Site_.assignedSite)
+    @JvmField var assignedSite: ToOne<Assigned_Site__r> = ToOne(this, Site_.assignedSite)
 
     /**
      * The State of the site's last assignments reply (SiteRepository.getState/saveState).
