@@ -9,7 +9,7 @@ import brisavik.sms.e_dailyassignment.data.model.ApiResponse
 import brisavik.sms.e_dailyassignment.utils.CustomResponse
 
 /**
- * Only a body with success set stores the server id, clears locallyCreated and deletes the issue's
+ * Only a body with success set stores the server id, clears isLocallyCreated and deletes the issue's
  * Offline row. Error codes other than -100 keep the caller's default error.
  */
 class CreateHseInServerCallback(
@@ -17,10 +17,10 @@ class CreateHseInServerCallback(
     private val repository: HSEIssueRepository,
     private val resultResponse: Ref.ObjectRef<Resource<Boolean>>
 ) : CustomResponse.ResponseCallback {
-    override suspend fun <T> onSuccess(body: T?) {
+    override suspend fun <T> onSuccess(body: T) {
         if ((body as ApiResponse).success) {
             hseIssue.sfdcId = body.id
-            hseIssue.locallyCreated = false
+            hseIssue.isLocallyCreated = false
             ObjectBox.hseIssueBox.put(hseIssue)
             repository.offlineRepository.removeOffline(repository.offlineRepository.getOfflineDataBasedOnId(hseIssue.id.toString())?.id
                 ?: -1)

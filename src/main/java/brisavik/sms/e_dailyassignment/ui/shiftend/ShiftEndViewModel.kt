@@ -18,7 +18,6 @@ class ShiftEndViewModel(application: Application) :
     SignatureViewModel(application) {
 
     private val assignmentRepository = AssignmentRepository()
-    val equipmentRepository = EquipmentRepository()
     private val openHomeScreen = MutableLiveData<Boolean>()
     /**
      * This exposes the private flag that openNewActivity sets to true.
@@ -80,7 +79,7 @@ class ShiftEndViewModel(application: Application) :
         )
     }
 
-    fun isShowEndSignature(siteId: String): LiveData<List<Equipments>> {
+    fun isShowEndSignature(siteId: String): LiveData<List<Equipments>?> {
         return equipmentRepository.getSelectedEquipments(siteId)
     }
 
@@ -98,7 +97,7 @@ class ShiftEndViewModel(application: Application) :
                     val equipment = it[i]
                     equipment.check = true
                     equipment.end_signature_path = imagePath
-                    equipment.locallyUpdated = true
+                    equipment.isLocallyUpdated = true
                 }
             }
             equipmentRepository.updateEquipments(list, siteId)

@@ -13,7 +13,7 @@ import brisavik.sms.e_dailyassignment.Resource
 import brisavik.sms.e_dailyassignment.data.local.Equipments
 import brisavik.sms.e_dailyassignment.repository.EquipmentRepository
 
-class SignatureViewModel(application: Application) : AndroidViewModel(application) {
+open class SignatureViewModel(application: Application) : AndroidViewModel(application) {
 
     internal val equipmentRepository = EquipmentRepository()
     val clearView = MutableLiveData<Boolean>()
@@ -38,7 +38,7 @@ class SignatureViewModel(application: Application) : AndroidViewModel(applicatio
             for (i in list.indices) {
                 list[i].check = true
                 list[i].signature_path = imagePath
-                list[i].locallyCreated = true
+                list[i].isLocallyCreated = true
                 equipmentRepository.createEquipmentsAtServer(
                     list[i],
                     siteId,
