@@ -1,0 +1,45 @@
+package brisavik.sms.e_dailyassignment.ui.splash
+
+import brisavik.sms.e_dailyassignment.TestSupport
+import brisavik.sms.e_dailyassignment.ui.login.LoginActivity
+import brisavik.sms.e_dailyassignment.ui.main.MainActivity
+import brisavik.sms.e_dailyassignment.ui.site.SiteActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+    @After
+    fun tearDown() = TestSupport.closeStore()
+
+    private fun routeAfterSplash(): String {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        assertTrue(splash.isFinishing)
+        return shadowOf(splash).nextStartedActivity.component!!.className
+    }
+
+    @Test
+    fun routesToLoginWithoutSavedLogin() {
+        assertEquals(LoginActivity::class.java.name, routeAfterSplash())
+    }
+
+    @Test
+    fun routesToSiteWhenLoggedInWithoutShift() {
+        TestSupport.prefs.edit().putBoolean("isLogin", true).commit()
+        assertEquals(SiteActivity::class.java.name, routeAfterSplash())
+    }
+
+    @Test
+    fun routesToMainDuringShift() {
+        TestSupport.prefs.edit().putBoolean("isLogin", true).putBoolean("isShiftStarted", true).commit()
+        assertEquals(MainActivity::class.java.name, routeAfterSplash())
+    }
+}
