@@ -1,12 +1,20 @@
 package brisavik.sms.e_dailyassignment
 
+import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Looper
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import brisavik.sms.e_dailyassignment.data.local.ObjectBox
+import brisavik.sms.e_dailyassignment.repository.LoginRepository
 import brisavik.sms.e_dailyassignment.utils.AppUtils
 import org.robolectric.Shadows.shadowOf
+
+/** The view with this id, which must be shown. */
+fun <T : View> Activity.find(id: Int): T = findViewById<T>(id)!!
+
+fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
 
 /** Helpers shared by the Robolectric tests. */
 object TestSupport {
@@ -23,6 +31,16 @@ object TestSupport {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
             Thread.sleep(20)
         }
+    }
+
+    /** Chooses the first server of res/xml/servers.xml and logs in as the user would, through LoginRepository. */
+    fun signIn(user: String = "emp001", password: String = "pass001") {
+        val repository = LoginRepository()
+        repository.setServer(repository.getLoginServersFromXML(app)[0], app)
+        var status: Status? = null
+        repository.login(user, password, app).observeForever { status = it.status }
+        waitUntil("sign-in") { status == Status.SUCCESS }
+        prefs.edit().putBoolean("isLogin", true).commit()
     }
 
     /** Closes the test's store so that the next test's application can open its own. */

@@ -61,8 +61,9 @@ class MainActivity : BaseActivity() {
             flContainer.visibility = View.GONE
             navHostContainer.visibility = View.VISIBLE
             navView.visibility = View.VISIBLE
-            // Coming back from shift end or synchronisation lands on home, not on the last tab.
-            if (navView.selectedItemId != R.id.navigation_home) navView.selectedItemId = R.id.navigation_home
+            // The graph is set only once a shift runs, so its screens load the synchronised data;
+            // setting it again lands on home, not on the last tab.
+            navHostFragment.navController.setGraph(R.navigation.mobile_navigation)
         } else {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fl_container, ShiftStartFragment.newInstance()).commit()

@@ -214,11 +214,10 @@ internal suspend fun SynchronisationViewModel.sync(siteId: String, emit: LiveDat
             emit.emit(Resource.success(dataMap))
         }
 
-        // The final "SITE_SYNC" entry marks the end of the sync.
+        // The inventory stage ends the sync; its "InventoryDownload" entry starts the shift.
         coroutineScope {
             dataMap.clear()
-            dataMap["SITE_SYNC"] = "0"
-            emit.emit(Resource.success(dataMap))
+            SyncLiveDataBlock(siteId, dataMap, emit, this@sync).run(this)
         }
 
     } catch (exception: NoInternetException) {
