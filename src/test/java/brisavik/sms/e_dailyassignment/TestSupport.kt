@@ -8,6 +8,9 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import brisavik.sms.e_dailyassignment.data.local.ObjectBox
 import brisavik.sms.e_dailyassignment.repository.LoginRepository
+import brisavik.sms.e_dailyassignment.repository.SiteRepository
+import brisavik.sms.e_dailyassignment.ui.main.MainActivity
+import org.robolectric.Robolectric
 import brisavik.sms.e_dailyassignment.utils.AppUtils
 import org.robolectric.Shadows.shadowOf
 
@@ -41,6 +44,23 @@ object TestSupport {
         repository.login(user, password, app).observeForever { status = it.status }
         waitUntil("sign-in") { status == Status.SUCCESS }
         prefs.edit().putBoolean("isLogin", true).commit()
+    }
+
+    /**
+     * Signs in, picks SITE0001 as SiteAdapter does, and starts the shift from MainActivity's
+     * shift-start screen; returns MainActivity on the home tab once the sync is done.
+     */
+    fun startShift(): MainActivity {
+        signIn()
+        var status: Status? = null
+        SiteRepository().getSites().observeForever { status = it.status }
+        waitUntil("the sites") { status == Status.SUCCESS }
+        prefs.edit().putString("siteEmpId", "SE0001").putString("siteId", AppUtils.encrypt("SITE0001"))
+            .putString("siteName", "Harbour Office Centre").commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.find<View>(R.id.iv_startShift).performClick()
+        waitUntil("the shift to start") { main.findViewById<View>(R.id.nav_view)!!.visibility == View.VISIBLE }
+        return main
     }
 
     /** Closes the test's store so that the next test's application can open its own. */
