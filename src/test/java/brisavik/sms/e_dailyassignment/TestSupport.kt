@@ -1,11 +1,20 @@
 package brisavik.sms.e_dailyassignment
 
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import brisavik.sms.e_dailyassignment.data.local.ObjectBox
+import brisavik.sms.e_dailyassignment.ui.login.LoginActivity
+import brisavik.sms.e_dailyassignment.ui.login.SSOLoginActivity
 import brisavik.sms.e_dailyassignment.utils.AppUtils
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Helpers shared by the Robolectric tests. */
@@ -23,6 +32,36 @@ object TestSupport {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
             Thread.sleep(20)
         }
+    }
+
+    /** Opens LoginActivity and waits until its buttons are wired (the server is prepared). */
+    fun loginScreen(): LoginActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        waitUntil("server prepared") { login.findViewById<View>(R.id.btn_sign_in)!!.hasOnClickListeners() }
+        return login
+    }
+
+    /** Types the credentials into LoginActivity and taps sign-in. */
+    fun signIn(login: LoginActivity, user: String, password: String) {
+        login.findViewById<EditText>(R.id.edit_username)!!.setText(user)
+        login.findViewById<EditText>(R.id.edit_password)!!.setText(password)
+        login.findViewById<View>(R.id.btn_sign_in)!!.performClick()
+    }
+
+    /**
+     * Signs in through LoginActivity's SSO button. Robolectric's WebView loads no page, so the page the
+     * stand-in's authorize redirect names is handed to the activity's WebViewClient. Returns the screen it starts.
+     */
+    fun ssoLogin(): Intent {
+        val login = loginScreen()
+        login.findViewById<View>(R.id.btn_sso_sign_in)!!.performClick()
+        val sso = Robolectric.buildActivity(SSOLoginActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val webView = sso.findViewById<WebView>(R.id.wv_main)
+        val page = OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(Request.Builder().url(shadowOf(webView).lastLoadedUrl).build()).execute().use { it.header("Location")!! }
+        shadowOf(webView).webViewClient.onPageFinished(webView, page)
+        waitUntil("SSO sign-in") { shadowOf(sso).peekNextStartedActivity() != null }
+        return shadowOf(sso).nextStartedActivity
     }
 
     /** Closes the test's store so that the next test's application can open its own. */

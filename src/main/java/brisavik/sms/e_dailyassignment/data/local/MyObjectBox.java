@@ -132,8 +132,8 @@ public class MyObjectBox {
         entityBuilder.id(2, 5653237429672766798L).lastPropertyId(67, 6194259987749076890L);
         // ID_SELF_ASSIGNABLE lets a put with a non-zero id insert under that id, instead of
         // treating it as an update to an object that must already exist. Only Assignment,
-        // SelfAssignedAssignmentMap and User carry this flag. Every other entity here expects 0 on
-        // first put and gets its id from the store.
+        // SelfAssignedAssignmentMap, User and Login carry this flag. Every other entity here expects
+        // 0 on first put and gets its id from the store.
         entityBuilder.property("id", PropertyType.Long)
                 .id(1, 5556862621929454642L)
                 .flags(PropertyFlags.ID | PropertyFlags.ID_SELF_ASSIGNABLE);
@@ -602,7 +602,7 @@ public class MyObjectBox {
         entityBuilder.id(12, 5735329909031635113L).lastPropertyId(3, 901255573990722868L);
         entityBuilder.property("id", PropertyType.Long)
                 .id(1, 8835574962246777016L)
-                .flags(PropertyFlags.ID);
+                .flags(PropertyFlags.ID | PropertyFlags.ID_SELF_ASSIGNABLE);
         entityBuilder.property("userName", PropertyType.String).id(2, 5708425957452203584L);
         entityBuilder.property("password", PropertyType.String).id(3, 901255573990722868L);
         entityBuilder.entityDone();

@@ -11,7 +11,7 @@ import io.objectbox.annotation.Id
  */
 @Entity
 data class User(
-    @Id var id: Long = 0,
+    @Id(assignable = true) var id: Long = 0,
     @SerializedName("http://schemas.xmlsoap.org/claims/sAMAccountName")
     @Expose
     var accountName: String? = null,

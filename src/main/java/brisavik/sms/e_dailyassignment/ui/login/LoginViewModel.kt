@@ -28,7 +28,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
     fun getNewScreen(): MutableLiveData<Boolean> = openHomeScreen
 
     fun login(employeeId: String, password: String): LiveData<Resource<User>> {
-        ObjectBox.loginBox.put(Login(0, employeeId, password))
+        ObjectBox.loginBox.put(Login(1, employeeId, password))
         return loginRepository.login(employeeId, password, getApplication())
     }
 

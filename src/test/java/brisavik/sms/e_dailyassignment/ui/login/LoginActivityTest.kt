@@ -1,0 +1,111 @@
+package brisavik.sms.e_dailyassignment.ui.login
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import androidx.fragment.app.DialogFragment
+import brisavik.sms.e_dailyassignment.EDailyAssignmentApplication
+import brisavik.sms.e_dailyassignment.R
+import brisavik.sms.e_dailyassignment.TestSupport
+import brisavik.sms.e_dailyassignment.data.api.RetrofitBuilder
+import brisavik.sms.e_dailyassignment.data.local.ObjectBox
+import brisavik.sms.e_dailyassignment.data.local.Server
+import brisavik.sms.e_dailyassignment.repository.LoginRepository
+import brisavik.sms.e_dailyassignment.ui.site.SiteActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.MiddlewareServer
+
+@RunWith(RobolectricTestRunner::class)
+class LoginActivityTest {
+    private lateinit var server: MiddlewareServer
+
+    @Before
+    fun setUp() {
+        server = MiddlewareServer.start()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        TestSupport.closeStore()
+    }
+
+    @Test
+    fun choosingAServerSavesItAndClosesTheDialog() {
+        // A server saved earlier that the list no longer holds, so no button starts checked.
+        LoginRepository().setServer(Server(name = "Old", url = "https://old.invalid/", client_id = "old", redirect_url = "https://old.invalid/"), TestSupport.app)
+        val oldApi = RetrofitBuilder.retrofit
+        val login = TestSupport.loginScreen()
+        login.findViewById<View>(R.id.ib_server)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = login.supportFragmentManager.findFragmentByTag("ServerFragmentDialog") as DialogFragment
+        val local = dialog.requireView().findViewById<RadioGroup>(R.id.server_list_group)!!.getChildAt(0) as RadioButton
+        assertEquals("Local", local.text)
+        local.performClick()
+        TestSupport.waitUntil("dialog closed") { login.supportFragmentManager.findFragmentByTag("ServerFragmentDialog") == null }
+        assertEquals(1, ObjectBox.serverBox.count())
+        assertEquals("Local", ObjectBox.serverBox.get(1).name)
+        assertEquals("https://127.0.0.1:8443/", EDailyAssignmentApplication.redirectUrl)
+        assertNotSame(oldApi, RetrofitBuilder.retrofit)
+    }
+
+    @Test
+    fun signInWithCredentialsStoresTheUserAndOpensSites() {
+        val login = TestSupport.loginScreen()
+        assertEquals("Local", ObjectBox.serverBox.get(1).name) // first run takes servers[0]
+        TestSupport.signIn(login, "emp001", "pass001")
+        TestSupport.waitUntil("site screen") { shadowOf(login).peekNextStartedActivity() != null }
+        assertEquals(SiteActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+        assertTrue(TestSupport.prefs.getBoolean("isLogin", false))
+        val user = ObjectBox.userBox.get(1)
+        assertEquals("emp001", user.empId)
+        assertEquals(user.accessToken, EDailyAssignmentApplication.token)
+    }
+
+    @Test
+    fun signInErrorsShowToasts() {
+        val login = TestSupport.loginScreen()
+        TestSupport.signIn(login, "emp001", "")
+        TestSupport.waitUntil("empty field toast") { ShadowToast.getTextOfLatestToast() == login.getString(R.string.credential_message) }
+        TestSupport.signIn(login, "emp001", "wrong")
+        TestSupport.waitUntil("wrong credentials toast") { ShadowToast.getTextOfLatestToast() == login.getString(R.string.error_message) }
+        assertTrue(ObjectBox.userBox.isEmpty)
+        assertFalse(TestSupport.prefs.getBoolean("isLogin", false))
+    }
+
+    @Test
+    fun ssoSignInStoresTheUserAndOpensSites() {
+        assertEquals(SiteActivity::class.java.name, TestSupport.ssoLogin().component!!.className)
+        assertTrue(TestSupport.prefs.getBoolean("isLogin", false))
+        val user = ObjectBox.userBox.get(1)
+        assertEquals("emp001", user.empId)
+        assertFalse(user.isDefaultLogin)
+        assertEquals(user.accessToken, EDailyAssignmentApplication.token)
+        assertTrue(server.requests().containsAll(listOf("POST /token", "POST /decodeAccessToken")))
+    }
+
+    @Test
+    fun policyOpensTheDocumentForTheDeviceLanguage() {
+        val login = TestSupport.loginScreen()
+        for ((language, document) in listOf("pt" to "policy_pt_BR.docx", "es" to "policy_es.docx", "nb" to "policy_en.pdf")) {
+            RuntimeEnvironment.setQualifiers(language)
+            login.findViewById<View>(R.id.policy)!!.performClick()
+            val intent = shadowOf(login).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, intent.action)
+            assertTrue(intent.dataString, intent.dataString!!.endsWith(document))
+        }
+    }
+}

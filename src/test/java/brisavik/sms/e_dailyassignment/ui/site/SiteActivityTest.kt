@@ -1,0 +1,50 @@
+package brisavik.sms.e_dailyassignment.ui.site
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import brisavik.sms.e_dailyassignment.R
+import brisavik.sms.e_dailyassignment.TestSupport
+import brisavik.sms.e_dailyassignment.data.local.ObjectBox
+import brisavik.sms.e_dailyassignment.ui.login.LoginActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.MiddlewareServer
+
+@RunWith(RobolectricTestRunner::class)
+class SiteActivityTest {
+    private lateinit var server: MiddlewareServer
+
+    @Before
+    fun setUp() {
+        server = MiddlewareServer.start()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        TestSupport.closeStore()
+    }
+
+    @Test
+    fun logoutEndsTheSsoSessionClearsTheAppAndOpensLogin() {
+        TestSupport.ssoLogin()
+        val site = Robolectric.buildActivity(SiteActivity::class.java).setup().get()
+        TestSupport.waitUntil("site list") { site.findViewById<RecyclerView>(R.id.rv_site)!!.adapter!!.itemCount > 0 }
+        site.findViewById<View>(R.id.ib_logout)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_okButton)!!.performClick()
+        TestSupport.waitUntil("login screen") { shadowOf(site).peekNextStartedActivity() != null }
+        assertEquals(LoginActivity::class.java.name, shadowOf(site).nextStartedActivity.component!!.className)
+        assertTrue(server.requests().contains("GET /logout"))
+        assertFalse(TestSupport.prefs.contains("isLogin"))
+        assertTrue(ObjectBox.userBox.isEmpty && ObjectBox.siteBox.isEmpty)
+    }
+}
