@@ -43,6 +43,8 @@ class LoginRepository {
                 val response = RetrofitBuilder.retrofit.loginUser(param)
                 if (response.isSuccessful) {
                     response.body()?.let {
+                        // Kept at id 1, where the session and checkResult read it.
+                        it.id = 1
                         saveUser(it)
                     }
 

@@ -99,5 +99,10 @@ class CustomResponseTest {
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         assertTrue(main.isFinishing)
         assertTrue(server.requests().contains("POST /token"))
+        // signing in again there replaces the stored user that the session reads
+        val login = TestSupport.loginScreen()
+        TestSupport.signIn(login, "emp001", "pass001")
+        TestSupport.waitUntil("signed in again") { shadowOf(login).peekNextStartedActivity() != null }
+        assertEquals(EDailyAssignmentApplication.token, ObjectBox.userBox.get(1)?.accessToken)
     }
 }
