@@ -100,8 +100,12 @@ object TestSupport {
         return shadowOf(sso).nextStartedActivity
     }
 
-    /** Closes the test's store so that the next test's application can open its own. */
+    /**
+     * Ends a test's use of the store. The store is left open: each test's application opens its own
+     * in its own folder, and work a test left running in the background may still use this one
+     * (ObjectBox crashes the JVM on a query against a closed store).
+     */
     fun closeStore() {
-        if (!ObjectBox.boxStore.isClosed) ObjectBox.boxStore.close()
+        System.gc()
     }
 }
