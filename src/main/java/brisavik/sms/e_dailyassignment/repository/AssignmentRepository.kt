@@ -699,9 +699,9 @@ class AssignmentRepository {
                                     updateAssignment(assignment)
                                 else
                                     EDailySOPRepository().deleteImageAndUpdateSOP(assignment._id)
-                                // With a null assignment, success still returns the initial error
-                                // resource.
-                                finalResult = Resource.success(true)
+                                // The result is that of sending the ticked SOP steps. With a null
+                                // assignment it stays the initial error resource.
+                                finalResult = eDailySOPStepsRepository.updateSOPStepsServer(assignment._id, context)
                             }
                             return finalResult
                         }

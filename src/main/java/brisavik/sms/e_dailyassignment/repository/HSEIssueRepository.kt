@@ -56,14 +56,14 @@ class HSEIssueRepository {
     }
 
     /**
-     * Finds the issue by assignment and value, then stamps its end time. With no match it returns
-     * null and writes nothing. With duplicates, findFirst means only one row is closed.
+     * Finds the open issue (no end time yet) by assignment and value, then stamps its end time.
+     * With no match it returns null and writes nothing.
      */
     fun updateHSEIssue(hseIssueVal: String, assignmentId: String): HSE_Issue? {
         val hseIssue = ObjectBox.hseIssueBox.query()
             .equal(HSE_Issue_.assignmentId, assignmentId)
             .and()
-            .equal(HSE_Issue_.value, hseIssueVal).build().findFirst()
+            .equal(HSE_Issue_.value, hseIssueVal).and().equal(HSE_Issue_.endTime, "").build().findFirst()
 
         // We update the HSE - End time here
         if (hseIssue != null) {
@@ -92,7 +92,7 @@ class HSEIssueRepository {
         // Start time is taken when the request is sent, not from the stored issue.
         map["startTime"] = DateUtils.getCurrentTimeStamp();
         map["hseIssue"] = hseIssue.value
-        map["endTime"] = hseIssue.value
+        map["endTime"] = hseIssue.endTime
 
         // The body is stored before the call, so the change is kept if the request fails. The
         // success callback deletes it.

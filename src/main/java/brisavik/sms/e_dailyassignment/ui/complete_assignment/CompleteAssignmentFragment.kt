@@ -578,8 +578,8 @@ open class CompleteAssignmentFragment : BaseFragment(),
                                     brisavik.sms.e_dailyassignment.Status.ERROR -> {
                                         accessUI()
                                         binding.pbLoader.visibility = View.GONE
-                                        // On failure the view model's job is cancelled, so no
-                                        // further work runs on it.
+                                        // On failure the latest assignment update's job is
+                                        // cancelled. Later updates run on jobs of their own.
                                         viewModel.job.cancel(CancellationException())
                                     }
                                     brisavik.sms.e_dailyassignment.Status.LOADING -> {
@@ -686,8 +686,8 @@ open class CompleteAssignmentFragment : BaseFragment(),
                             Log.d("Calling", "Error")
                             accessUI()
                             binding.pbLoader.visibility = View.GONE
-                            // Cancels the view model's job so pending work for this update stops
-                            // after an error.
+                            // Cancels this update's own job so its pending work stops after an
+                            // error.
                             viewModel.job.cancel(CancellationException())
                         }
                         brisavik.sms.e_dailyassignment.Status.LOADING -> {

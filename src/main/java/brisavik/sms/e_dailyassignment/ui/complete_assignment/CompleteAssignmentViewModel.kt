@@ -27,8 +27,8 @@ class CompleteAssignmentViewModel(application: Application):AndroidViewModel(app
     private val interruptionRepository = InterruptionRepository()
     private val hseRepository = HSEIssueRepository()
     /**
-     * Only updateAssignment runs on this job, so cancelling it stops pending assignment updates
-     * but not image or HSE work.
+     * The job of the latest updateAssignment; each call gets a new one, so cancelling it stops
+     * that update but not later ones, nor image or HSE work.
      */
     var job: CompletableJob = Job()
 
@@ -52,8 +52,8 @@ class CompleteAssignmentViewModel(application: Application):AndroidViewModel(app
     */
     fun updateAssignment(assignment: Assignment,status:String,shouldGoToServer:Boolean):LiveData<Resource<Boolean>> {
 
-        // The block runs on IO when observed and is cancelled along with job.
-        return liveData(job+Dispatchers.IO) {
+        // The block runs on IO when observed and is cancelled along with its own job.
+        return liveData(Job().also { job = it }+Dispatchers.IO) {
             Log.d("EntryIn", "Update---" + shouldGoToServer)
 
             emit(Resource.loading(true))
@@ -154,13 +154,12 @@ class CompleteAssignmentViewModel(application: Application):AndroidViewModel(app
             }else{
 
 
-                // A null local result or a null server result emits nothing further, so observers
-                // keep the loading state from above.
+                // With no stored issue for this question there is nothing to end on the server.
                 hseIssueObject?.let {
                     val resource =  hseRepository.updateHSEInServer(it,getApplication())
                     if (resource != null)
                         emit(resource)
-                }
+                } ?: emit(Resource.success(true))
             }
 
         }

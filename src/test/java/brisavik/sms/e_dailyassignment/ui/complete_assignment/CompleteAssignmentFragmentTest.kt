@@ -1,0 +1,299 @@
+package brisavik.sms.e_dailyassignment.ui.complete_assignment
+
+import android.Manifest
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.MotionEvent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.ExpandableListView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.FileProvider
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import brisavik.sms.e_dailyassignment.EDailyAssignmentApplication
+import brisavik.sms.e_dailyassignment.R
+import brisavik.sms.e_dailyassignment.TestSupport
+import brisavik.sms.e_dailyassignment.TestSupport.waitUntil
+import brisavik.sms.e_dailyassignment.data.local.Assignment
+import brisavik.sms.e_dailyassignment.data.local.Assignment_
+import brisavik.sms.e_dailyassignment.data.local.Login
+import brisavik.sms.e_dailyassignment.data.local.ObjectBox
+import brisavik.sms.e_dailyassignment.data.local.SOPSteps_
+import brisavik.sms.e_dailyassignment.find
+import brisavik.sms.e_dailyassignment.ui.assignment.AssignmentFragment
+import brisavik.sms.e_dailyassignment.ui.imagepopup.ImagePopupActivity
+import brisavik.sms.e_dailyassignment.ui.interruption.InterruptionDialogFragment
+import brisavik.sms.e_dailyassignment.ui.main.MainActivity
+import brisavik.sms.e_dailyassignment.ui.signature.SignatureDialogFragment
+import brisavik.sms.e_dailyassignment.ui.signature.SignatureView
+import brisavik.sms.e_dailyassignment.ui.sop_steps.SOPStepsDetailsFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonObject
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.MiddlewareServer
+
+/** Jobs 15 to 19: working through one assignment on CompleteAssignmentFragment. */
+@RunWith(RobolectricTestRunner::class)
+class CompleteAssignmentFragmentTest {
+    private lateinit var server: MiddlewareServer
+    private lateinit var main: MainActivity
+
+    @Before
+    fun setUp() {
+        // FileProvider keeps its roots per authority in a static map, but each test has its own files directory.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        server = MiddlewareServer.start()
+        main = TestSupport.startShift()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        TestSupport.closeStore()
+    }
+
+    private val screen: Fragment
+        get() = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun stored(id: String): Assignment =
+        ObjectBox.assignmentsBox.query().equal(Assignment_._id, id).build().findFirst()!!
+
+    private fun onServer(type: String, id: String): JsonObject = server.records(type).first { it["Id"].asString == id }
+
+    private fun status(id: String) = onServer("E_Daily_Assignment__c", id)["Status__c"].asString
+
+    private fun assignmentsTab(): AssignmentFragment {
+        main.find<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_assignment
+        idle()
+        return screen as AssignmentFragment
+    }
+
+    /** Opens the stored assignment from the assignments tab with the bundle AssignmentFragment.openAssignment builds. */
+    private fun open(id: String): CompleteAssignmentFragment {
+        Navigation.findNavController(assignmentsTab().requireView())
+            .navigate(R.id.action_completeAssignment, bundleOf("SelectedAssignment" to stored(id), "SelectedSwitch" to false))
+        idle()
+        return screen as CompleteAssignmentFragment
+    }
+
+    private fun click(fragment: Fragment, id: Int) = fragment.requireView().find<View>(id).performClick()
+
+    private fun enabled(fragment: Fragment, id: Int) = fragment.requireView().find<View>(id).isEnabled
+
+    /** Waits until cond holds and the screen's loader is gone again, i.e. the app is done with its request. */
+    private fun settle(fragment: Fragment, what: String, cond: () -> Boolean) =
+        waitUntil(what) { cond() && fragment.requireView().find<View>(R.id.pb_loader).visibility == View.GONE }
+
+    /** Waits for the assignment list that a finished status change returns to, loaded. */
+    private fun backOnTheList() = waitUntil("the assignment list") {
+        (screen as? AssignmentFragment)?.view?.find<View>(R.id.pb_loader)?.visibility == View.GONE
+    }
+
+    /** The HSE question checkboxes, in order. */
+    private fun questions(fragment: Fragment): List<CheckBox> {
+        val rows = fragment.requireView().find<LinearLayout>(R.id.ll_sop_questions)
+        return (0 until rows.childCount).map { (rows.getChildAt(it) as LinearLayout).getChildAt(1) as CheckBox }
+    }
+
+    // Job 15: start and complete
+
+    @Test
+    fun tappingANotStartedAssignmentStartsIt() {
+        val list = assignmentsTab().requireView().find<ExpandableListView>(R.id.el_assignment)
+        waitUntil("the list") { list.expandableListAdapter.groupCount > 0 }
+        val adapter = list.expandableListAdapter
+        val (group, child) = (0 until adapter.groupCount).flatMap { g -> (0 until adapter.getChildrenCount(g)).map { g to it } }
+            .first { (adapter.getChild(it.first, it.second) as Assignment)._id == "EDA0001" }
+        list.expandGroup(group)
+        adapter.getChildView(group, child, false, null, list).performClick()
+        idle()
+        val fragment = screen as CompleteAssignmentFragment
+        settle(fragment, "In Progress on the server") { status("EDA0001") == "In Progress" }
+        assertTrue(onServer("E_Daily_Assignment__c", "EDA0001")["Start_Time__c"].asString.isNotBlank())
+        assertEquals("In Progress", stored("EDA0001").status)
+        assertTrue(enabled(fragment, R.id.btn_completed))
+    }
+
+    @Test
+    fun completingAsksForASignatureWhenAnSopNeedsOne() {
+        val fragment = open("EDA0002")
+        waitUntil("the SOP rows") { fragment.requireView().find<LinearLayout>(R.id.ll_sop_steps).childCount == 1 }
+        click(fragment, R.id.btn_completed)
+        idle()
+        val dialog = fragment.childFragmentManager.findFragmentByTag("SignatureDialogFragment") as SignatureDialogFragment
+        click(dialog, R.id.save)
+        idle()
+        assertTrue(dialog.isAdded)
+        assertFalse(server.requests().contains("POST /api/updateEDailyAssignment"))
+        val pad = dialog.requireView().find<SignatureView>(R.id.sv_employee)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, i.toLong(), action, 10f + 40 * i, 20f + 30 * i, 0))
+        }
+        click(dialog, R.id.save)
+        waitUntil("Completed on the server") { status("EDA0002") == "Completed" }
+        val record = onServer("E_Daily_Assignment__c", "EDA0002")
+        assertTrue(record["Signature__c"].asString.isNotEmpty() && record["End_Time__c"].asString.isNotEmpty())
+        backOnTheList()
+    }
+
+    @Test
+    fun afterAFailedUpdateTheNextActionStillReachesTheServer() {
+        ObjectBox.loginBox.put(Login(1, "emp001", "pass001")) // as LoginViewModel keeps a credential sign-in
+        EDailyAssignmentApplication.token = "expired"
+        val fragment = open("EDA0003")
+        settle(fragment, "the refused start") { server.requests().count { it == "POST /generateAuthToken" } == 2 }
+        assertEquals("Not Started", status("EDA0003"))
+        click(fragment, R.id.btn_completed)
+        waitUntil("Completed on the server") { status("EDA0003") == "Completed" }
+        backOnTheList()
+    }
+
+    // Job 16: HSE issue
+
+    @Test
+    fun untickingAnHseQuestionRaisesAnIssueAndTickingItAgainEndsIt() {
+        repeat(2) { round ->
+            var fragment = open("EDA0002")
+            questions(fragment)[0].performClick()
+            val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+            assertEquals(main.getString(R.string.hse_message), shadowOf(confirm).message)
+            confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            waitUntil("HSE Issue on the server") { status("EDA0002") == "HSE Issue" }
+            val issue = server.records("HSE_Issue__c")[round]
+            assertEquals(listOf("EDA0002", "Do I know how to do the job?", ""),
+                listOf("E_Daily_Assignment__c", "Issue__c", "End_Time__c").map { issue[it].asString })
+            assertFalse(onServer("E_Daily_Assignment__c", "EDA0002")["HealthSafetyQues1__c"].asBoolean)
+            backOnTheList()
+
+            fragment = open("EDA0002")
+            assertFalse(enabled(fragment, R.id.btn_completed) || enabled(fragment, R.id.btn_interruption))
+            questions(fragment)[0].performClick()
+            settle(fragment, "In Progress on the server") { status("EDA0002") == "In Progress" }
+            assertTrue(issue["End_Time__c"].asString.isNotEmpty())
+            assertTrue(enabled(fragment, R.id.btn_completed) && enabled(fragment, R.id.btn_interruption))
+        }
+    }
+
+    @Test
+    fun answeringQuestionsWithoutAnIssueBringsTheButtonsBackOnceAllAreTicked() {
+        val fragment = open("EDA0003")
+        settle(fragment, "In Progress on the server") { status("EDA0003") == "In Progress" }
+        questions(fragment)[0].performClick()
+        settle(fragment, "the first answer") { !enabled(fragment, R.id.btn_completed) }
+        questions(fragment)[1].performClick()
+        questions(fragment)[2].performClick()
+        settle(fragment, "the answers on the server") { onServer("E_Daily_Assignment__c", "EDA0003")["HealthSafetyQues3__c"].asBoolean }
+        assertTrue(enabled(fragment, R.id.btn_completed) && enabled(fragment, R.id.btn_interruption))
+        assertTrue(server.records("HSE_Issue__c").isEmpty())
+    }
+
+    // Job 17: SOP steps
+
+    @Test
+    fun tickingAStepStoresItAndTheNextUpdateSendsIt() {
+        var fragment = open("EDA0003")
+        settle(fragment, "In Progress on the server") { status("EDA0003") == "In Progress" }
+        val sop = fragment.requireView().find<LinearLayout>(R.id.ll_sop_steps).getChildAt(0) as LinearLayout
+        val steps = sop.getChildAt(2) as RecyclerView
+        assertEquals(2, steps.adapter!!.itemCount)
+        steps.getChildAt(0).find<CheckBox>(R.id.tvSteps_cbQuestion).performClick()
+        val step = ObjectBox.eDailySOPStepBox.query().equal(SOPSteps_.StepsId, "STEP0006").build().findFirst()!!
+        assertTrue(step.SOP_Step_Completed__c && step.IsLocallyUpdated)
+
+        sop.getChildAt(0).performClick()
+        idle()
+        val details = screen as SOPStepsDetailsFragment
+        val detailSteps = details.requireView().find<LinearLayout>(R.id.ll_container_body).let { it.getChildAt(it.childCount - 1) as RecyclerView }
+        assertEquals("Wipe tables and chairs.", detailSteps.getChildAt(0).find<TextView>(R.id.tv_sop_steps_description).text)
+        click(details, R.id.btn_back)
+        idle()
+        fragment = screen as CompleteAssignmentFragment
+        click(fragment, R.id.btn_completed)
+        waitUntil("the step on the server") { onServer("SOP_Step__c", "STEP0006")["SOP_Step_Completed__c"].asBoolean }
+        assertFalse(onServer("SOP_Step__c", "STEP0007")["SOP_Step_Completed__c"].asBoolean)
+        backOnTheList()
+    }
+
+    // Job 18: photos and comment
+
+    @Test
+    fun photoAndCommentFromThePopupAreStoredOnTheAssignment() {
+        click(open("EDA0002"), R.id.iv_camera)
+        val popupStart = shadowOf(main).nextStartedActivityForResult
+        val popup = Robolectric.buildActivity(ImagePopupActivity::class.java, popupStart.intent).setup().get()
+        assertEquals(3, popup.find<ViewPager2>(R.id.tab_viewpager).adapter!!.itemCount)
+        assertEquals(3, popup.find<TabLayout>(R.id.tl_pager).tabCount)
+        shadowOf(TestSupport.app).grantPermissions(Manifest.permission.CAMERA)
+        popup.find<View>(R.id.dialog_captureButton).performClick()
+        idle()
+        val picker = popup.supportFragmentManager.findFragmentByTag("ImagePickerDialogFragment") as DialogFragment
+        picker.requireDialog().findViewById<View>(R.id.btn_camera)!!.performClick()
+        // The camera app's part: it writes the picture where EXTRA_OUTPUT says and answers RESULT_OK.
+        val capture = shadowOf(popup).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+        val camera = popup.contentResolver.openOutputStream(capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, camera)
+        // Robolectric's close of the file descriptor needs java.io opened to it, which the test JVM doesn't do; the bytes are written.
+        runCatching { camera.close() }
+        shadowOf(popup).receiveResult(capture.intent, Activity.RESULT_OK, null)
+        popup.find<EditText>(R.id.text_comment).setText("Sink leaking")
+        popup.find<View>(R.id.dialog_saveButton).performClick()
+        assertTrue(popup.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(popup).resultCode)
+        shadowOf(main).receiveResult(popupStart.intent, Activity.RESULT_OK, shadowOf(popup).resultIntent)
+        waitUntil("the comment stored") { stored("EDA0002").comments__c == "Sink leaking" }
+        assertTrue(File(stored("EDA0002").picture__c!!).length() > 0)
+    }
+
+    // Job 19 and job 15's resume: interruption
+
+    @Test
+    fun interruptingWithAReasonAndResumingEndsTheInterruption() {
+        val fragment = open("EDA0003")
+        settle(fragment, "In Progress on the server") { status("EDA0003") == "In Progress" }
+        click(fragment, R.id.btn_interruption)
+        idle()
+        val dialog = fragment.childFragmentManager.findFragmentByTag(" ") as InterruptionDialogFragment
+        val reasons = dialog.requireView().find<RecyclerView>(R.id.rv_equipments)
+        assertEquals(listOf(R.string.called_away, R.string.equipment_fail, R.string.not_able_to_complete, R.string.occupant, R.string.other)
+            .map { main.getString(it) }, (0 until reasons.childCount).map { reasons.getChildAt(it).find<TextView>(R.id.tv_interruption).text.toString() })
+        reasons.getChildAt(0).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_submit)!!.performClick()
+        waitUntil("Interrupted on the server") { status("EDA0003") == "Interrupted" }
+        val interruption = server.records("E_Daily_Interruption__c").single()
+        assertEquals(listOf("EDA0003", "Called Away", ""),
+            listOf("E_Daily_Assignment__c", "Interruption_Code__c", "Comment__c").map { interruption[it].asString })
+        backOnTheList()
+
+        val resumed = open("EDA0003")
+        settle(resumed, "In Progress on the server") { status("EDA0003") == "In Progress" }
+        assertTrue(server.records("E_Daily_Interruption__c").single()["End_Time__c"].asString.isNotEmpty())
+    }
+}
