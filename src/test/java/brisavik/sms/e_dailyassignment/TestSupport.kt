@@ -5,19 +5,45 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Looper
 import android.view.View
+import android.widget.ExpandableListView
+import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import brisavik.sms.e_dailyassignment.data.local.Assignment
 import brisavik.sms.e_dailyassignment.data.local.ObjectBox
 import brisavik.sms.e_dailyassignment.repository.LoginRepository
 import brisavik.sms.e_dailyassignment.repository.SiteRepository
 import brisavik.sms.e_dailyassignment.ui.main.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.Robolectric
 import brisavik.sms.e_dailyassignment.utils.AppUtils
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /** The view with this id, which must be shown. */
 fun <T : View> Activity.find(id: Int): T = findViewById<T>(id)!!
 
 fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
+
+/** The fragment the navigation host shows. */
+val MainActivity.shown: Fragment?
+    get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+        .childFragmentManager.primaryNavigationFragment
+
+/** The groups the assignment list shows, each with its assignments' ids. */
+fun MainActivity.listedGroups(): Map<String, List<String>> {
+    val adapter = find<ExpandableListView>(R.id.el_assignment).expandableListAdapter
+    return (0 until adapter.groupCount).associate { g ->
+        adapter.getGroup(g) as String to (0 until adapter.getChildrenCount(g)).map { (adapter.getChild(g, it) as Assignment)._id }
+    }
+}
+
+/** Opens a bottom tab as a tap on it does. */
+fun MainActivity.openTab(id: Int) {
+    find<BottomNavigationView>(R.id.nav_view).selectedItemId = id
+    shadowOf(Looper.getMainLooper()).idle()
+}
 
 /** Helpers shared by the Robolectric tests. */
 object TestSupport {
@@ -63,8 +89,12 @@ object TestSupport {
         return main
     }
 
-    /** Closes the test's store so that the next test's application can open its own. */
+    /**
+     * Closes the test's store so that the next test's application can open its own, and clears
+     * FileProvider's cached roots, which name this test's temporary folder.
+     */
     fun closeStore() {
         if (!ObjectBox.boxStore.isClosed) ObjectBox.boxStore.close()
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
     }
 }

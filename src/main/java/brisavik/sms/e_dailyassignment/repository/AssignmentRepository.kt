@@ -384,13 +384,14 @@ class AssignmentRepository {
                                     )
                                 }
                                 siteRepository.saveState(body.State, siteId)
-                                saveAssignments(assignmentSet, siteId, false, context)
+                                saveAssignments(assignmentSet, siteId, true, context)
 
                                 assignmentSet.forEach {
-                                    // Id and Case__c are dereferenced with !!, so a record lacking
-                                    // either throws after the assignments were already saved.
+                                    // Id is dereferenced with !!, so a record lacking it throws
+                                    // after the assignments were already saved. A record without a
+                                    // case adds no case id.
                                     assignmentIdArray.add(it.Id!!)
-                                    caseIdArray.add(it.Case__c!!)
+                                    it.Case__c?.let { c -> caseIdArray.add(c) }
                                 }
                                 finalResult = Resource.success(
                                         Pair(
@@ -956,14 +957,14 @@ class AssignmentRepository {
                                 EmailFiles.add(it.ParentId)
                                 eDailyEyesMappingAttachments[it.Id] = it.ParentId
                             }
-                            // A case id not already in EmailFiles maps to itself, so content
-                            // linked straight to a case resolves to that case id. A case id that
-                            // already appeared as a parentId keeps no self-mapping from this loop.
+                            // A case id not already in EmailFiles is added to it, and every case
+                            // id maps to itself, so content linked straight to a case resolves to
+                            // that case id.
                             caseIdArray.forEach {
                                 if (!EmailFiles.contains(it)) {
                                     EmailFiles.add(it)
-                                    eDailyEyesMappingAttachments[it] = it
                                 }
+                                eDailyEyesMappingAttachments[it] = it
                             }
                             eDailyEyesAttachments.clear()
                             val contentIdBody = JSONObject().apply {

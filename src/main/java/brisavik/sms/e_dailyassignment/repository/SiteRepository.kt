@@ -304,7 +304,8 @@ class SiteRepository {
             val siteData = Site(
                 employeeId = employeeId,
                 siteId = siteId,
-                assignedEmployee = assignedEmployee
+                assignedEmployee = assignedEmployee,
+                Time_Tracking_Not_Required__c = site.timeTrackingNotRequired
             )
             // The relation target is set before put so that the Site is stored together with its
             // assigned site.

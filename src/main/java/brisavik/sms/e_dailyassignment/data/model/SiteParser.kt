@@ -8,5 +8,6 @@ data class SiteParser(
     @Expose  @SerializedName("Assigned_Site__c") val siteId:String? = null,
     @Expose  @SerializedName("Assigned_Employee__c") val assignedEmployee:String? = null,
     @Expose  @SerializedName("Id") val employeeId:String? = null,
-    @Expose  @SerializedName("Assigned_Site__r") val assignedSiteR:Assigned_Site__r? = null
+    @Expose  @SerializedName("Assigned_Site__r") val assignedSiteR:Assigned_Site__r? = null,
+    @Expose  @SerializedName("Time_Tracking_Not_Required__c") val timeTrackingNotRequired:Boolean = false
 )

@@ -23,6 +23,7 @@ import brisavik.sms.e_dailyassignment.repository.AssignmentRepository
 import brisavik.sms.e_dailyassignment.repository.HSEIssueRepository
 import brisavik.sms.e_dailyassignment.repository.InterruptionRepository
 import brisavik.sms.e_dailyassignment.repository.OfflineRepository
+import brisavik.sms.e_dailyassignment.repository.getAdditionalAssignmentsCount as getEdailyCount
 import brisavik.sms.e_dailyassignment.utils.DateUtils
 import unnamed.CreateTaskRepository
 
@@ -105,8 +106,8 @@ class AssignmentViewModel(application: Application) : AndroidViewModel(applicati
         }
     }
 
-     fun getAdditionalAssignmentCount(siteId: String): LiveData<Resource<Int>>{
-        return assignmentRepository.getAdditionalAssignmentsCount(siteId)
+     fun getAdditionalAssignmentCount(siteId: String): LiveData<Resource<Int?>>{
+        return assignmentRepository.getEdailyCount(siteId)
     }
 
     fun getTodayDate() {

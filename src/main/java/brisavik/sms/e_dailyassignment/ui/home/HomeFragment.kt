@@ -112,11 +112,11 @@ class HomeFragment : BaseFragment(), InitiateViewRefresh {
         modifyGraphView()
         getSharedPreferences()?.let { it1 ->
             homeViewModel.getTimeOfShift(it1, siteId).observe(viewLifecycleOwner) {
-                // 1 shows track_msg and 2 shows track_msg_other; any other value shows no popup.
+                // 1 shows track_msg and 0 shows track_msg_other; any other value shows no popup.
                 if (it == 1) {
                     val msg = getString(R.string.track_msg)
                     AppUtils.showPopUp(mainActivity, msg, false, null)
-                } else if (it == 2) {
+                } else if (it == 0) {
                     val msg = getString(R.string.track_msg_other)
                     AppUtils.showPopUp(mainActivity, msg, false, null)
                 }

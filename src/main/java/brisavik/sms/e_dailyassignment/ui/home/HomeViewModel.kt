@@ -13,6 +13,8 @@ import brisavik.sms.e_dailyassignment.Resource
 import brisavik.sms.e_dailyassignment.repository.AssignmentRepository
 import brisavik.sms.e_dailyassignment.repository.EquipmentRepository
 import brisavik.sms.e_dailyassignment.repository.SiteRepository
+import brisavik.sms.e_dailyassignment.repository.getAdditionalAssignmentsCount as getEdailyCount
+import brisavik.sms.e_dailyassignment.repository.getAssignments as getAssignmentsChart
 import brisavik.sms.e_dailyassignment.utils.DateUtils
 import java.util.Calendar
 
@@ -41,7 +43,7 @@ class HomeViewModel : ViewModel() {
     }
 
     fun getAssignments(siteId: String, colors: MutableList<Int>): LiveData<Resource<BarData>> {
-        return assignmentRepository.getAssignments(siteId, colors)
+        return assignmentRepository.getAssignmentsChart(siteId, colors)
 
     }
 
@@ -66,8 +68,8 @@ class HomeViewModel : ViewModel() {
         return labels
     }
 
-    fun getAdditionalAssignmentCount(siteId: String): LiveData<Resource<Int>> {
-        return assignmentRepository.getAdditionalAssignmentsCount(siteId)
+    fun getAdditionalAssignmentCount(siteId: String): LiveData<Resource<Int?>> {
+        return assignmentRepository.getEdailyCount(siteId)
     }
 
 

@@ -42,8 +42,9 @@ class QRCodeScanActivity : BaseActivity() {
             if ((detector?.detectedItems?.size() ?: 0) == 0) return
 
             if ((detector?.detectedItems?.size() ?: 0) > 0) {
-                // Only the first detected code is used, even if a frame holds several.
-                bindings.tvQRCode.text = detector?.detectedItems?.valueAt(0)?.displayValue
+                // Only the first detected code is used, even if a frame holds several. The detector
+                // calls this on its own thread, so the text is set on the UI thread.
+                runOnUiThread { bindings.tvQRCode.text = detector?.detectedItems?.valueAt(0)?.displayValue }
                 val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
                 // VibrationEffect needs API 26. Older devices use the plain millisecond overload,

@@ -145,14 +145,13 @@ internal suspend fun SynchronisationViewModel.sync(siteId: String, emit: LiveDat
                 emailAttachmentLinkIds.add(it.ParentId)
                 emailAtmParser.put(it.Id, it.ParentId)
             }
-            // Case ids that are not already listed map to themselves, so files linked directly to
-            // a case resolve to that case.
+            // Case ids that are not already listed are added, and every case id maps to itself, so
+            // files linked directly to a case resolve to that case.
             caseIdList.forEach {
                 if (!emailAttachmentLinkIds.contains(it)) {
                     emailAttachmentLinkIds.add(it)
-                    emailAtmParser.put(it, it)
                 }
-
+                emailAtmParser.put(it, it)
             }
             dataMap.clear()
 
