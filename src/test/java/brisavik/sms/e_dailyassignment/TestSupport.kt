@@ -8,23 +8,49 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ExpandableListView
+import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import brisavik.sms.e_dailyassignment.data.local.Assignment
 import brisavik.sms.e_dailyassignment.data.local.ObjectBox
 import brisavik.sms.e_dailyassignment.repository.LoginRepository
 import brisavik.sms.e_dailyassignment.repository.SiteRepository
 import brisavik.sms.e_dailyassignment.ui.login.LoginActivity
 import brisavik.sms.e_dailyassignment.ui.login.SSOLoginActivity
 import brisavik.sms.e_dailyassignment.ui.main.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import brisavik.sms.e_dailyassignment.utils.AppUtils
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /** The view with this id, which must be shown. */
 fun <T : View> Activity.find(id: Int): T = findViewById<T>(id)!!
 
 fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
+
+/** The fragment the navigation host shows. */
+val MainActivity.shown: Fragment?
+    get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+        .childFragmentManager.primaryNavigationFragment
+
+/** The groups the assignment list shows, each with its assignments' ids. */
+fun MainActivity.listedGroups(): Map<String, List<String>> {
+    val adapter = find<ExpandableListView>(R.id.el_assignment).expandableListAdapter
+    return (0 until adapter.groupCount).associate { g ->
+        adapter.getGroup(g) as String to (0 until adapter.getChildrenCount(g)).map { (adapter.getChild(g, it) as Assignment)._id }
+    }
+}
+
+/** Opens a bottom tab as a tap on it does. */
+fun MainActivity.openTab(id: Int) {
+    find<BottomNavigationView>(R.id.nav_view).selectedItemId = id
+    shadowOf(Looper.getMainLooper()).idle()
+}
 
 /** Helpers shared by the Robolectric tests. */
 object TestSupport {
@@ -101,11 +127,12 @@ object TestSupport {
     }
 
     /**
-     * Ends a test's use of the store. The store is left open: each test's application opens its own
-     * in its own folder, and work a test left running in the background may still use this one
-     * (ObjectBox crashes the JVM on a query against a closed store).
+     * Ends a test. The store is left open: each test's application opens its own in its own folder,
+     * and work a test left running in the background may still use this one (ObjectBox crashes the
+     * JVM on a query against a closed store). FileProvider's cached roots name this test's temporary
+     * folder, so they are cleared.
      */
     fun closeStore() {
-        System.gc()
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
     }
 }
