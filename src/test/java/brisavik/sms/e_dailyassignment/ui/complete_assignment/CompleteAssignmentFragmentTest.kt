@@ -96,8 +96,8 @@ class CompleteAssignmentFragmentTest {
     }
 
     /** Opens the stored assignment from the assignments tab with the bundle AssignmentFragment.openAssignment builds. */
-    private fun open(id: String): CompleteAssignmentFragment {
-        Navigation.findNavController(assignmentsTab().requireView())
+    private fun open(id: String, from: AssignmentFragment = assignmentsTab()): CompleteAssignmentFragment {
+        Navigation.findNavController(from.requireView())
             .navigate(R.id.action_completeAssignment, bundleOf("SelectedAssignment" to stored(id), "SelectedSwitch" to false))
         idle()
         return screen as CompleteAssignmentFragment
@@ -166,8 +166,10 @@ class CompleteAssignmentFragmentTest {
     @Test
     fun afterAFailedUpdateTheNextActionStillReachesTheServer() {
         ObjectBox.loginBox.put(Login(1, "emp001", "pass001")) // as LoginViewModel keeps a credential sign-in
+        val list = assignmentsTab()
+        waitUntil("the list's count") { server.requests().count { it == "POST /api/getEdailyCount" } == 2 }
         EDailyAssignmentApplication.token = "expired"
-        val fragment = open("EDA0003")
+        val fragment = open("EDA0003", list)
         settle(fragment, "the refused start") { server.requests().count { it == "POST /generateAuthToken" } == 2 }
         assertEquals("Not Started", status("EDA0003"))
         click(fragment, R.id.btn_completed)
