@@ -194,7 +194,7 @@ class EquipmentRepository {
                         equipments.uvcCreateId = success.id
                         equipments.isLocallyCreated = false
                         //update equipments list in the site object box
-                        updateEquipment(equipments, siteId)
+                        updateEquipment(equipments, AppUtils.decrypt(siteId))
 
                         //removed offline data
                         val offline = offlineRepository.getOfflineDataBasedOnId(
@@ -287,7 +287,7 @@ class EquipmentRepository {
                 val result = object : CustomResponse.ResponseCallback {
                     override suspend fun <T> onSuccess(body: T) {
                         eqp.isLocallyUpdated = false
-                        updateEquipment(eqp, siteId)
+                        updateEquipment(eqp, AppUtils.decrypt(siteId))
 
                         val offline = offlineRepository.getOfflineDataBasedOnId(eqp.id.toString())
                         offlineRepository.removeOffline(offline?.id ?: -1)
