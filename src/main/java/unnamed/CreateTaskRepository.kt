@@ -447,15 +447,18 @@ class CreateTaskRepository {
     ) : Assignment{
         // A local "ID" plus milliseconds key that mapIdInAssignment later swaps for the server id.
         val idNew = "ID" + System.currentTimeMillis()
-        // description is stored as the functional area name, clickedValue as the work type and
-        // siteId as the site id. locally_Updated marks the row as changed on the device.
+        // description is stored as the description and the functional area name, clickedValue as
+        // the work type and siteId as the site id; the task starts now. locally_Updated marks the
+        // row as changed on the device; shouldGoToServer false sends its completion through the
+        // room step.
         val assignment = Assignment(
             _id = idNew,
             createdDate = DateUtils.today,
             name = DateUtils.today,
             priority__c = "High Priority",
-            description__c = "",
+            description__c = description,
             status = "In Progress",
+            start_Time__c = DateUtils.getCurrentTimeStamp(),
             site_Id = siteId,
             end_Time__c = "",
             functional_Area_Name = description,
@@ -464,7 +467,8 @@ class CreateTaskRepository {
             floor_Name = "",
             building_Name = "",
             workType = clickedValue,
-            locally_Updated = true
+            locally_Updated = true,
+            shouldGoToServer = false
         )
         // id 0 lets ObjectBox assign ids when the questions are stored with the
         // assignment.

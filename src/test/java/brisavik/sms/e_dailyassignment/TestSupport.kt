@@ -9,6 +9,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ExpandableListView
+import android.widget.Spinner
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -49,6 +50,31 @@ fun MainActivity.listedGroups(): Map<String, List<String>> {
 /** Opens a bottom tab as a tap on it does. */
 fun MainActivity.openTab(id: Int) {
     find<BottomNavigationView>(R.id.nav_view).selectedItemId = id
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Opens create task from the home tab, picks the second type if asked, types the description, answers and starts. */
+fun MainActivity.createTask(description: String, yes: Boolean, secondType: Boolean = false): Fragment {
+    openTab(R.id.navigation_home)
+    find<View>(R.id.ll_home_ct).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    val form = shown!!.requireView()
+    if (secondType) form.find<View>(R.id.type_sec).performClick()
+    form.find<EditText>(R.id.text_des).setText(description)
+    if (!yes) form.find<View>(R.id.no_job).performClick()
+    form.find<View>(R.id.startNow).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    return shown!!
+}
+
+/**
+ * Picks the entry with this text in one of the fragment's spinners, through the spinner's own selection,
+ * which tells the listener once the spinner is laid out again (Robolectric's shortcut passes it no view).
+ */
+fun Fragment.choose(spinner: Int, value: String) {
+    System.setProperty("robolectric.useRealSpinnerSelection", "true")
+    val view = requireView().find<Spinner>(spinner)
+    view.setSelection((0 until view.count).first { view.getItemAtPosition(it) == value })
     shadowOf(Looper.getMainLooper()).idle()
 }
 

@@ -678,6 +678,8 @@ class AssignmentRepository {
                     RetrofitBuilder.retrofit.updateEDailyAssignment(EDailyAssignmentApplication.token, updateMapObject),
                     object : CustomResponse.ResultCallback<Response, Resource<Boolean>> {
                         override suspend fun onSuccess(body: Response?): Resource<Boolean> {
+                            // The server has the change, so its queued Offline row goes.
+                            offlineRepository.removeOffline(offlineRepository.getOfflineDataBasedOnId(updateMapObject["id"] ?: "")?.id ?: -1)
                             assignment?.let {
                                 // Once the server accepts the change, the local picture and
                                 // signature fields are emptied, the record is marked read, and
@@ -2055,7 +2057,13 @@ class AssignmentRepository {
                     RetrofitBuilder.retrofit.updateEDailyAssignment(EDailyAssignmentApplication.token, updateMapObject),
                     object : CustomResponse.ResultCallback<Response, Resource<Boolean>> {
                         override suspend fun onSuccess(body: Response?): Resource<Boolean> {
-                            assignment?.let {  }
+                            // As UpdateAssignmentInServerSelfResponseCallback: the result is that of
+                            // sending the ticked SOP steps.
+                            assignment?.let {
+                                it.locally_Updated = false
+                                updateAssignment(it)
+                                finalResult = eDailySOPStepsRepository.updateSOPStepsServer(it._id, context)
+                            }
                             return finalResult
                         }
 

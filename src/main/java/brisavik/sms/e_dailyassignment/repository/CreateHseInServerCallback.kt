@@ -22,7 +22,7 @@ class CreateHseInServerCallback(
             hseIssue.sfdcId = body.id
             hseIssue.isLocallyCreated = false
             ObjectBox.hseIssueBox.put(hseIssue)
-            repository.offlineRepository.removeOffline(repository.offlineRepository.getOfflineDataBasedOnId(hseIssue.id.toString())?.id
+            repository.offlineRepository.removeOffline(repository.offlineRepository.getOfflineDataBasedOnId("HSEIssue" + hseIssue.id)?.id
                 ?: -1)
             resultResponse.element = Resource.success(true)
         }

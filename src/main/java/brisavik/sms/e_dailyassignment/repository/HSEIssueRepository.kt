@@ -183,7 +183,8 @@ class HSEIssueRepository {
     }
 
     /**
-     * There is one Offline row per issue, keyed by the local id as a string. If the issue was
+     * There is one Offline row per issue, keyed by "HSEIssue" and the local id, so that it does not
+     * meet the rows of interruptions and equipment with the same local id. If the issue was
      * created offline and is now also updated, the update fields are merged into the stored create
      * body so one replay can do both. Otherwise the row is replaced by the current request.
      */
@@ -191,7 +192,7 @@ class HSEIssueRepository {
         val body: JSONObject = JSONObject(map);
         val bodyStr = body.toString()
         val offline =
-            ObjectBox.offlineBox.query().equal(Offline_.objectId, hseIssue.id.toString()).build()
+            ObjectBox.offlineBox.query().equal(Offline_.objectId, "HSEIssue" + hseIssue.id).build()
                 .findFirst()
 
         if (offline != null) {
@@ -221,7 +222,7 @@ class HSEIssueRepository {
             val image = Offline(
                 0,
                 "HSEIssue",
-                hseIssue.id.toString(),
+                "HSEIssue" + hseIssue.id,
                 bodyStr,
                 hseIssue.isLocallyCreated,
                 hseIssue.isLocallyUpdated
@@ -246,7 +247,7 @@ class HSEIssueRepository {
             idFromServer.element = "";
 
             val hseToUpdate: HSE_Issue? =
-                ObjectBox.hseIssueBox.get(offline.objectId?.toLong() ?: -1)
+                ObjectBox.hseIssueBox.get(offline.objectId?.removePrefix("HSEIssue")?.toLong() ?: -1)
 
             //If the HSE issue is locally created then make call to server and update the server id
             if (offline.isLocallyCreated) {

@@ -121,9 +121,9 @@ class InterruptionRepository {
         // and this error is returned.
         var resultResponse: Resource<Boolean> = Resource.error(false, "Error")
         try {
-            // objectId holds the local interruption id as text, and -1 stands in when it is
-            // absent.
-            val interruption = ObjectBox.interruptionBox[offline.objectId?.toLong()?: -1]
+            // objectId holds "Interruption" and the local interruption id, and -1 stands in when
+            // it is absent.
+            val interruption = ObjectBox.interruptionBox[offline.objectId?.removePrefix("Interruption")?.toLong()?: -1]
             var interruptionId = ""
             if (offline.isLocallyCreated) {
                 val  mapForCreate= createJsOnForInterruption(null,  mapForOfflineData)
@@ -203,7 +203,7 @@ class InterruptionRepository {
                             interruption.sfdcId = response.id
                             updateInterruptionWithInterruption(interruption)
                             offlineRepository.removeOffline(
-                                offlineRepository.getOfflineDataBasedOnId(interruption.id.toString())?.id
+                                offlineRepository.getOfflineDataBasedOnId("Interruption" + interruption.id)?.id
                                     ?: -1
                             )
                             resultResponse = Resource.success(true)
@@ -261,7 +261,7 @@ class InterruptionRepository {
                             interruption.isLocallyUpdated = false
                             updateInterruptionWithInterruption(interruption)
                             offlineRepository.removeOffline(
-                                offlineRepository.getOfflineDataBasedOnId(interruption.id.toString())?.id
+                                offlineRepository.getOfflineDataBasedOnId("Interruption" + interruption.id)?.id
                                     ?: -1
                             )
                             resultResponse = Resource.success(true)
@@ -296,7 +296,8 @@ class InterruptionRepository {
 
 
     /**
-     * Keeps exactly one offline row per interruption, keyed by its local id, and mirrors its
+     * Keeps exactly one offline row per interruption, keyed by "Interruption" and its local id so
+     * that it stays apart from HSE and equipment rows of the same local id, and mirrors its
      * isLocallyCreated and isLocallyUpdated flags so the sync knows which calls to make.
      */
     private fun interruptionOfflineStore(interruption: Map<String, String>, interruptionData: Interruption) {
@@ -306,7 +307,7 @@ class InterruptionRepository {
 
         // check if exsist in offline
         val offlineObj = ObjectBox.offlineBox.query()
-            .equal(Offline_.objectId, interruptionData.id.toString())
+            .equal(Offline_.objectId, "Interruption" + interruptionData.id)
             .build()
             .findFirst()
 
@@ -334,7 +335,7 @@ class InterruptionRepository {
                 Offline(
                     0,
                     "Interruption",
-                    interruptionData.id.toString(),
+                    "Interruption" + interruptionData.id,
                     jsonObjectString,
                     interruptionData.isLocallyCreated,
                     interruptionData.isLocallyUpdated

@@ -21,7 +21,7 @@ class UpdateHseInServerCallback(
         if ((body as ApiResponse).success) {
             hseIssue.isLocallyUpdated = false
             ObjectBox.hseIssueBox.put(hseIssue)
-            repository.offlineRepository.removeOffline(repository.offlineRepository.getOfflineDataBasedOnId(hseIssue.id.toString())?.id
+            repository.offlineRepository.removeOffline(repository.offlineRepository.getOfflineDataBasedOnId("HSEIssue" + hseIssue.id)?.id
                 ?: -1)
             resultResponse.element = Resource.success(true)
         }

@@ -183,8 +183,8 @@ class AssignmentFragment : BaseFragment(), OnAssignmentSelect, NFCListener, NFCR
         assignmentViewModel.getDateOfToday().observe(viewLifecycleOwner) { date ->
             binding.txtDate.text = date
         }
-        // The upload badge adds the pending local count, completed work orders and today's self
-        // assignments marked "Completed (Not Synced)". With 2 local, 3 work orders and 1 self
+        // The upload badge adds the pending local count, completed work orders and today's
+        // completed self assignments. With 2 local, 3 work orders and 1 self
         // assignment it shows 6. With 0 local, 3 work orders and 0 self assignments it shows 3.
         assignmentViewModel.getUploadCount().observe(viewLifecycleOwner) { count ->
             if (count > 0) {
@@ -206,7 +206,7 @@ class AssignmentFragment : BaseFragment(), OnAssignmentSelect, NFCListener, NFCR
                 // Only self assignments reassigned for today count. Completed ones from other
                 // dates stay out of the badge.
                 val selfAssignmentList = ObjectBox.selfAssignmentBox.query()
-                    .equal(SelfAssignedLocal_.Status__c, "Completed (Not Synced)")
+                    .equal(SelfAssignedLocal_.Status__c, "Completed")
                     .equal(SelfAssignedLocal_.Reassign_Date__c, DateUtils.today)
                     .build()
                     .find()
@@ -430,8 +430,8 @@ class AssignmentFragment : BaseFragment(), OnAssignmentSelect, NFCListener, NFCR
                 when (it.status) {
                     Status.SUCCESS -> {
                         binding.pbLoader.visibility = View.GONE
-                        // Local work orders are removed only after the server reports success, so
-                        // an ERROR leaves them queued for the next upload click.
+                        // Local work orders are removed only after the server took them, so an
+                        // ERROR leaves the others queued for the next upload click.
                         ObjectBox.workOrderBox.removeAll()
                         val getWorkOrder = ObjectBox.workOrderBox.all
                         Log.d("syncWorkOrderCount----", getWorkOrder.size.toString())
@@ -448,8 +448,8 @@ class AssignmentFragment : BaseFragment(), OnAssignmentSelect, NFCListener, NFCR
                             siteId,
                             binding.btnSwitchStatus.isChecked
                         )
-                        // ERROR and LOGOUT cancel the view model job. Only the offline main
-                        // assignment stage completes it, on success.
+                        // ERROR and LOGOUT cancel this stage's job; later uploads get jobs of
+                        // their own. Only the offline main assignment stage completes its job.
                         assignmentViewModel.job.cancel(CancellationException())
                     }
                     Status.LOGOUT -> {

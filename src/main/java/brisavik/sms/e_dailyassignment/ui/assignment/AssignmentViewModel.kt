@@ -51,8 +51,8 @@ class AssignmentViewModel(application: Application) : AndroidViewModel(applicati
 
    private lateinit var filteredAssignments: LinkedHashMap<String, List<Assignment>>
     /**
-     * Shared by updateOfflineAssignment, syncWorkOrder and syncSelfAssignment, so cancelling it
-     * stops all three blocks together.
+     * The job of the latest updateOfflineAssignment, syncWorkOrder or syncSelfAssignment; each call
+     * gets a new one, so cancelling or completing it leaves later uploads on the screen running.
      */
     var job: CompletableJob = Job()
 
@@ -251,10 +251,10 @@ class AssignmentViewModel(application: Application) : AndroidViewModel(applicati
      * Update assignment
      */
     fun updateOfflineAssignment(): LiveData<Resource<Boolean>> {
-        // Runs on the IO dispatcher under the shared job, so cancelling job stops the upload.
+        // Runs on the IO dispatcher under its own job, so cancelling job stops the upload.
         // Records go one at a time in stored order, and a failed record does not stop the later
         // ones.
-        return liveData(job + Dispatchers.IO) {
+        return liveData(Job().also { job = it } + Dispatchers.IO) {
             emit(Resource.loading(true))
             val offline = OfflineRepository().getOfflineData("Assignment")
             if (offline.isNotEmpty()){
@@ -271,10 +271,10 @@ class AssignmentViewModel(application: Application) : AndroidViewModel(applicati
                         emit(resource)
                     }
                 }
+            } else {
+                // An empty queue has nothing to send and goes straight on to the next stage.
+                emit(Resource.success(data = false))
             }
-            // This is emitted after every run, including an empty queue and runs with errors, so
-            // the last value an observer holds is success with data false.
-            emit(Resource.success(data = false))
         }
     }
 
@@ -313,7 +313,7 @@ class AssignmentViewModel(application: Application) : AndroidViewModel(applicati
      */
     fun createUpdateOfflineHSE(): LiveData<Resource<Boolean>> = liveData(Dispatchers.IO) {
         emit(Resource.loading(true))
-        val it = OfflineRepository().getOfflineData("HSE")
+        val it = OfflineRepository().getOfflineData("HSEIssue")
         if (it.isNullOrEmpty()){
             emit(Resource.success(data = true))
         } else {
@@ -395,27 +395,30 @@ class AssignmentViewModel(application: Application) : AndroidViewModel(applicati
         return filteredAssignments
     }
 
-    fun syncWorkOrder(): LiveData<Resource<Boolean>> = liveData(job + Dispatchers.IO) {
+    fun syncWorkOrder(): LiveData<Resource<Boolean>> = liveData(Job().also { job = it } + Dispatchers.IO) {
         emit(Resource.loading(data = true))
         // All work orders are read up front. coroutineScope waits for every child started in
-        // syncWorkOrderChunks and rethrows a child's failure, so success is emitted only when the
-        // whole sync finishes without an exception.
+        // syncWorkOrderChunks and rethrows a child's failure. Each one the server took leaves the
+        // box, and success is emitted only when all of them went.
         var workOrders: List<WorkOrderLocal> = ObjectBox.workOrderBox.all
         try {
-            coroutineScope {
+            val results = coroutineScope {
                 syncWorkOrderChunks(this, workOrders, this@AssignmentViewModel)
-            }
-            emit(Resource.success(data  = true))
+            }.flatten()
+            workOrders.filterIndexed { i, _ -> results[i].status == Status.SUCCESS }.forEach { ObjectBox.workOrderBox.remove(it) }
+            val failed = results.firstOrNull { it.status != Status.SUCCESS }
+            emit(failed?.let { Resource(it.status, false, it.message) } ?: Resource.success(data  = true))
         } catch (ex: Exception) {
             ex.printStackTrace()
+            emit(Resource.error(data = false, ex.message))
         }
     }
 
     /**
-     * Nothing after loading is emitted here. Any later status comes from the syncSelfAssignment
-     * extension (SelfAssignmentSync.kt) through the liveData scope passed to it.
+     * After loading, the status comes from the syncSelfAssignment extension (SelfAssignmentSync.kt)
+     * through the liveData scope passed to it, or is an error when it throws.
      */
-    fun syncSelfAssignment(): LiveData<Resource<Boolean>> = liveData(job + Dispatchers.IO) {
+    fun syncSelfAssignment(): LiveData<Resource<Boolean>> = liveData(Job().also { job = it } + Dispatchers.IO) {
         emit(Resource.loading(data = true))
         val selfAssignments = ObjectBox.selfAssignmentBox.all
         try {
@@ -424,6 +427,7 @@ class AssignmentViewModel(application: Application) : AndroidViewModel(applicati
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
+            emit(Resource.error(data = false, ex.message))
         }
     }
 }

@@ -6,26 +6,30 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import brisavik.sms.e_dailyassignment.Resource
+import brisavik.sms.e_dailyassignment.Status
 import brisavik.sms.e_dailyassignment.data.local.SelfAssignedLocal
 
 // Runs four passes over the list in chunks of five, awaiting every item of a chunk
-// (logging after each one) before starting the next, then emits success.
+// (logging after each one) before starting the next, then emits the outcome of the sends.
 suspend fun AssignmentViewModel.syncSelfAssignment(listSelfAssignedLocal: List<SelfAssignedLocal>, it: LiveDataScope<Resource<Boolean>>) = coroutineScope {
     // At most five items run at once, and a chunk must finish before the next starts.
-    listSelfAssignedLocal.chunked(5).forEach { chunk ->
+    val results = listSelfAssignedLocal.chunked(5).flatMap { chunk ->
         chunk.map {  async(Dispatchers.IO) { sendSelfAssignment(it) } }.map {
             // await rethrows an item's failure, which cancels the scope's other jobs.
-            it.await()
-            Log.d("Tag---------->", "SelfAssignment")
+            it.await().also { Log.d("Tag---------->", "SelfAssignment") }
         }
     }
-    listSelfAssignedLocal.chunked(5).forEach { chunk ->
+    // Only the tasks the server took (or that had nothing to send) go on to their interruptions,
+    // HSE issues and clean-up; the others stay stored for the next upload.
+    val failed = results.firstOrNull { it != null && it.status != Status.SUCCESS }
+    val sent = listSelfAssignedLocal.filterIndexed { i, _ -> (results[i]?.status ?: Status.SUCCESS) == Status.SUCCESS }
+    sent.chunked(5).forEach { chunk ->
         chunk.map {  async(Dispatchers.IO) { saveSelfAssignedInterruptions(it) } }.map {
             it.await()
             Log.d("Tag---------->", "Completed-Intr")
         }
     }
-    listSelfAssignedLocal.chunked(5).forEach { chunk ->
+    sent.chunked(5).forEach { chunk ->
         chunk.map {  async(Dispatchers.IO) { syncSelfAssignmentIssues(it, this@syncSelfAssignment) } }.map {
             it.await()
             Log.d("Tag---------->", "Completed-HSE")
@@ -33,12 +37,12 @@ suspend fun AssignmentViewModel.syncSelfAssignment(listSelfAssignedLocal: List<S
     }
 
     // Deletion starts only after every item's HSE sync has completed.
-    listSelfAssignedLocal.chunked(5).forEach { chunk ->
+    sent.chunked(5).forEach { chunk ->
         chunk.map {  async(Dispatchers.IO) { syncSelfAssignmentCleanup(it) } }.map {
             it.await()
             Log.d("Tag---------->", "Delete-HSE")
         }
     }
     // Reached only if no await threw; an empty list emits success at once.
-    it.emit(Resource.success(true))
+    it.emit(failed?.let { f -> Resource(f.status, false, f.message) } ?: Resource.success(true))
 }

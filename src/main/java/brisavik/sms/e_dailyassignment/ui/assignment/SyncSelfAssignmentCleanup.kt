@@ -61,7 +61,7 @@ fun syncSelfAssignmentCleanup(localData: SelfAssignedLocal) {
         ObjectBox.assignmentsBox.remove(assignment)
     }
 
-    // This clears every self-assignment in the box, not just localData, even when no mapping was
-    // found.
-    ObjectBox.selfAssignmentBox.removeAll()
+    // Only localData leaves the box: a self-assignment the server didn't take stays for the next
+    // upload.
+    ObjectBox.selfAssignmentBox.remove(localData)
 }

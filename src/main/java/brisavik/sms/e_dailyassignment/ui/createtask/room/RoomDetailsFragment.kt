@@ -595,7 +595,7 @@ class RoomDetailsFragment : BaseFragment() {
 
                         val uniqueFloor: Set<String> = HashSet(floorList)
                         floorList.clear()
-                        floorList.add(0, "Select Floor Level")
+                        floorList.add(0, "Select Floor")
                         floorList.addAll(uniqueFloor)
                         if (floorList.size == 2) binding.floorLevel.setSelection(1)
 
