@@ -38,7 +38,6 @@ class AppLauncher {
             printTexts(screen.window.decorView)
         } finally {
             server.stop()
-            TestSupport.closeStore()
         }
     }
 

@@ -24,9 +24,11 @@ import brisavik.sms.e_dailyassignment.ui.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import brisavik.sms.e_dailyassignment.utils.AppUtils
 import okhttp3.OkHttpClient
+import org.junit.rules.ExternalResource
 import okhttp3.Request
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import stubserver.MiddlewareServer
 import org.robolectric.util.ReflectionHelpers
 
 /** The view with this id, which must be shown. */
@@ -151,14 +153,27 @@ object TestSupport {
         waitUntil("SSO sign-in") { shadowOf(sso).peekNextStartedActivity() != null }
         return shadowOf(sso).nextStartedActivity
     }
+}
 
-    /**
-     * Ends a test. The store is left open: each test's application opens its own in its own folder,
-     * and work a test left running in the background may still use this one (ObjectBox crashes the
-     * JVM on a query against a closed store). FileProvider's cached roots name this test's temporary
-     * folder, so they are cleared.
-     */
-    fun closeStore() {
+/**
+ * Runs the stand-in server around each test. The test's store is left open afterwards: each test's
+ * application opens its own in its own folder, and work a test left running in the background may
+ * still use it (ObjectBox crashes the JVM on a query against a closed store). FileProvider's cached
+ * roots name the previous test's temporary folder, so they are cleared first.
+ */
+class StandIn : ExternalResource() {
+    lateinit var server: MiddlewareServer
+
+    override fun before() {
         ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+        server = MiddlewareServer.start()
+    }
+
+    override fun after() = server.stop()
+
+    /** A restarted stand-in knows none of the earlier tokens. */
+    fun restart() {
+        server.stop()
+        server = MiddlewareServer.start()
     }
 }

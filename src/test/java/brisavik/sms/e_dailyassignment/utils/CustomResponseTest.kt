@@ -13,40 +13,24 @@ import brisavik.sms.e_dailyassignment.ui.site.SiteActivity
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubserver.MiddlewareServer
+import org.junit.Rule
+import brisavik.sms.e_dailyassignment.StandIn
 
 /** Session expiry: what CustomResponse.checkResult does on a 402. */
 @RunWith(RobolectricTestRunner::class)
 class CustomResponseTest {
-    private lateinit var server: MiddlewareServer
-
-    @Before
-    fun setUp() {
-        server = MiddlewareServer.start()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        TestSupport.closeStore()
-    }
-
-    /** A restarted stand-in knows none of the earlier tokens. */
-    private fun restartServer() {
-        server.stop()
-        server = MiddlewareServer.start()
-    }
+    @get:Rule
+    val standIn = StandIn()
+    private val server get() = standIn.server
 
     /** The code checkResult reports for api/getSitesByEmpId sent with this token; 0 on success. */
     private fun errorCode(token: String): Int = runBlocking {
@@ -68,7 +52,7 @@ class CustomResponseTest {
         TestSupport.waitUntil("error toast") { ShadowToast.shownToastCount() == 1 }
         TestSupport.signIn(login, "emp001", "pass001")
         TestSupport.waitUntil("signed in") { shadowOf(login).peekNextStartedActivity() != null }
-        restartServer()
+        standIn.restart()
         val stale = EDailyAssignmentApplication.token
         assertEquals(402, errorCode(stale))
         assertNotEquals(stale, EDailyAssignmentApplication.token)
@@ -93,7 +77,7 @@ class CustomResponseTest {
         TestSupport.waitUntil("site list") { list.childCount > 0 }
         list.getChildAt(0).performClick()
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(sites).nextStartedActivity).setup().get()
-        restartServer()
+        standIn.restart()
         main.findViewById<View>(R.id.iv_startShift)!!.performClick()
         TestSupport.waitUntil("login screen") { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)

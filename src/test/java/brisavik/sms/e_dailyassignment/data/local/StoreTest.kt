@@ -5,30 +5,25 @@ import brisavik.sms.e_dailyassignment.Status
 import brisavik.sms.e_dailyassignment.TestSupport
 import brisavik.sms.e_dailyassignment.repository.SiteRepository
 import brisavik.sms.e_dailyassignment.utils.AppUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubserver.MiddlewareServer
+import org.junit.Rule
+import brisavik.sms.e_dailyassignment.StandIn
 
 /** What the app keeps in its store: the restored session (job 1) and the encrypted site ids. */
 @RunWith(RobolectricTestRunner::class)
 class StoreTest {
-    private lateinit var server: MiddlewareServer
+    @get:Rule
+    val standIn = StandIn()
+    private val server get() = standIn.server
 
     @Before
     fun setUp() {
-        server = MiddlewareServer.start()
         TestSupport.signIn()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        TestSupport.closeStore()
     }
 
     @Test

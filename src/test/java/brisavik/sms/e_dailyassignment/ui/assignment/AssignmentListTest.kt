@@ -22,36 +22,26 @@ import brisavik.sms.e_dailyassignment.ui.assignment.bottomsheet.AttachmentBottom
 import brisavik.sms.e_dailyassignment.ui.assignment.filter.filtersheet.FilterBottomSheetListDialogFragment
 import brisavik.sms.e_dailyassignment.ui.complete_assignment.CompleteAssignmentFragment
 import brisavik.sms.e_dailyassignment.ui.main.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import stubserver.MiddlewareServer
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
+import org.junit.Rule
+import brisavik.sms.e_dailyassignment.StandIn
 
 /** Jobs 10, 12 and 14: the assignment list, additional assignments, request info and attachments. */
 @RunWith(RobolectricTestRunner::class)
 class AssignmentListTest {
-    private lateinit var server: MiddlewareServer
+    @get:Rule
+    val standIn = StandIn()
+    private val server get() = standIn.server
     private lateinit var main: MainActivity
-
-    @Before
-    fun setUp() {
-        server = MiddlewareServer.start()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        TestSupport.closeStore()
-    }
 
     private fun click(id: Int) {
         main.find<View>(id).performClick()

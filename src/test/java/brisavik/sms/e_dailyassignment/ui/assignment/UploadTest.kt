@@ -32,7 +32,6 @@ import brisavik.sms.e_dailyassignment.ui.complete_assignment.CompleteAssignmentF
 import brisavik.sms.e_dailyassignment.ui.interruption.InterruptionDialogFragment
 import brisavik.sms.e_dailyassignment.ui.main.MainActivity
 import com.google.gson.JsonObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -42,12 +41,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
-import stubserver.MiddlewareServer
+import org.junit.Rule
+import brisavik.sms.e_dailyassignment.StandIn
 
 /** Jobs 13 and 23: changes made without network, uploaded by hand or replayed by their workers. */
 @RunWith(RobolectricTestRunner::class)
 class UploadTest {
-    private lateinit var server: MiddlewareServer
+    @get:Rule
+    val standIn = StandIn()
+    private val server get() = standIn.server
     private lateinit var main: MainActivity
     private val connectivity get() = TestSupport.app.getSystemService(ConnectivityManager::class.java)!!
     private var network: NetworkInfo? = null
@@ -61,14 +63,7 @@ class UploadTest {
         val database = WorkDatabase.create(TestSupport.app, config.taskExecutor, true)
         WorkManagerImpl.setDelegate(WorkManagerImpl(TestSupport.app, config, executor, database, emptyList(),
             Processor(TestSupport.app, config, executor, database, emptyList())))
-        server = MiddlewareServer.start()
         main = TestSupport.startShift()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        TestSupport.closeStore()
     }
 
     /** The network goes down as NetworkConnectionInterceptor sees it. */

@@ -14,7 +14,6 @@ import android.widget.EditText
 import android.widget.ExpandableListView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -43,7 +42,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -54,26 +52,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubserver.MiddlewareServer
+import org.junit.Rule
+import brisavik.sms.e_dailyassignment.StandIn
 
 /** Jobs 15 to 19: working through one assignment on CompleteAssignmentFragment. */
 @RunWith(RobolectricTestRunner::class)
 class CompleteAssignmentFragmentTest {
-    private lateinit var server: MiddlewareServer
+    @get:Rule
+    val standIn = StandIn()
+    private val server get() = standIn.server
     private lateinit var main: MainActivity
 
     @Before
     fun setUp() {
-        // FileProvider keeps its roots per authority in a static map, but each test has its own files directory.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        server = MiddlewareServer.start()
         main = TestSupport.startShift()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        TestSupport.closeStore()
     }
 
     private val screen: Fragment

@@ -17,31 +17,26 @@ import brisavik.sms.e_dailyassignment.ui.createtask.room.RoomDetailsFragment
 import brisavik.sms.e_dailyassignment.ui.main.MainActivity
 import com.google.gson.JsonObject
 import java.time.LocalDate
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubserver.MiddlewareServer
+import org.junit.Rule
+import brisavik.sms.e_dailyassignment.StandIn
 
 /** Job 21: creating a task from the home screen, done now (yes) or sent as a work order (no). */
 @RunWith(RobolectricTestRunner::class)
 class CreateTaskTest {
-    private lateinit var server: MiddlewareServer
+    @get:Rule
+    val standIn = StandIn()
+    private val server get() = standIn.server
     private lateinit var main: MainActivity
 
     @Before
     fun setUp() {
-        server = MiddlewareServer.start()
         main = TestSupport.startShift()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        TestSupport.closeStore()
     }
 
     private fun Fragment.spinner(id: Int) = requireView().find<Spinner>(id)

@@ -6,7 +6,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -24,7 +23,6 @@ import brisavik.sms.e_dailyassignment.ui.signature.SignatureFragment
 import brisavik.sms.e_dailyassignment.ui.signature.SignatureView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,26 +31,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.MiddlewareServer
+import org.junit.Rule
+import brisavik.sms.e_dailyassignment.StandIn
 
 /** Jobs 20 and 22: equipment usage and end of shift. */
 @RunWith(RobolectricTestRunner::class)
 class EquipmentShiftEndTest {
-    private lateinit var server: MiddlewareServer
+    @get:Rule
+    val standIn = StandIn()
+    private val server get() = standIn.server
     private lateinit var main: MainActivity
 
     @Before
     fun setUp() {
-        // FileProvider keeps its roots per authority in a static map, but each test has its own files directory.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        server = MiddlewareServer.start()
         main = TestSupport.startShift()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        TestSupport.closeStore()
     }
 
     private val screen: Fragment

@@ -14,37 +14,27 @@ import brisavik.sms.e_dailyassignment.ui.main.MainActivity
 import brisavik.sms.e_dailyassignment.utils.DateUtils
 import com.github.mikephil.charting.charts.BarChart
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import stubserver.MiddlewareServer
 import java.text.SimpleDateFormat
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import org.junit.Rule
+import brisavik.sms.e_dailyassignment.StandIn
 
 /** Job 9: the home dashboard after the start-of-shift sync. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
-    private lateinit var server: MiddlewareServer
-
-    @Before
-    fun setUp() {
-        server = MiddlewareServer.start()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        TestSupport.closeStore()
-    }
+    @get:Rule
+    val standIn = StandIn()
+    private val server get() = standIn.server
 
     private fun text(main: MainActivity, id: Int) = main.find<TextView>(id).text.toString()
 

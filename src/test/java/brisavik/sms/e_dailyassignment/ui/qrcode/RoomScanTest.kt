@@ -23,10 +23,8 @@ import brisavik.sms.e_dailyassignment.ui.complete_assignment.CompleteAssignmentF
 import brisavik.sms.e_dailyassignment.ui.main.MainActivity
 import com.google.android.gms.vision.Detector
 import com.google.android.gms.vision.barcode.Barcode
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,24 +33,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
-import stubserver.MiddlewareServer
 import kotlin.concurrent.thread
+import org.junit.Rule
+import brisavik.sms.e_dailyassignment.StandIn
 
 /** Job 11: finding assignments by a room's QR code or NFC tag. */
 @RunWith(RobolectricTestRunner::class)
 class RoomScanTest {
-    private lateinit var server: MiddlewareServer
-
-    @Before
-    fun setUp() {
-        server = MiddlewareServer.start()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        TestSupport.closeStore()
-    }
+    @get:Rule
+    val standIn = StandIn()
+    private val server get() = standIn.server
 
     private fun openList(): MainActivity {
         val main = TestSupport.startShift()

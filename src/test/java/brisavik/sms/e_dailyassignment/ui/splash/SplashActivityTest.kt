@@ -4,7 +4,6 @@ import brisavik.sms.e_dailyassignment.TestSupport
 import brisavik.sms.e_dailyassignment.ui.login.LoginActivity
 import brisavik.sms.e_dailyassignment.ui.main.MainActivity
 import brisavik.sms.e_dailyassignment.ui.site.SiteActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,9 +15,6 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
-    @After
-    fun tearDown() = TestSupport.closeStore()
-
     private fun routeAfterSplash(): String {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)

@@ -14,7 +14,6 @@ import brisavik.sms.e_dailyassignment.ui.main.MainActivity
 import brisavik.sms.e_dailyassignment.ui.shiftstart.ShiftStartFragment
 import brisavik.sms.e_dailyassignment.ui.site.SiteActivity
 import brisavik.sms.e_dailyassignment.utils.AppUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,23 +22,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.MiddlewareServer
+import org.junit.Rule
+import brisavik.sms.e_dailyassignment.StandIn
 
 /** Jobs 6 and 8: select a site, start the shift and synchronise. */
 @RunWith(RobolectricTestRunner::class)
 class StartShiftSyncTest {
-    private lateinit var server: MiddlewareServer
+    @get:Rule
+    val standIn = StandIn()
+    private val server get() = standIn.server
 
     @Before
     fun setUp() {
-        server = MiddlewareServer.start()
         TestSupport.signIn()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        TestSupport.closeStore()
     }
 
     /** Site screen → first site → MainActivity on the shift-start screen. */
@@ -97,6 +92,5 @@ class StartShiftSyncTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.fl_container) is ShiftStartFragment)
         assertEquals(false, prefs.getBoolean("isShiftStarted", true))
-        server = MiddlewareServer.start()
     }
 }
