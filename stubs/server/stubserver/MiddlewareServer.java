@@ -179,12 +179,6 @@ public class MiddlewareServer {
         return new ArrayList<>(requests);
     }
 
-    public static void main(String[] args) throws InterruptedException {
-        start();
-        System.out.println("Stub middleware server on https://127.0.0.1:" + PORT + "/");
-        Thread.currentThread().join();
-    }
-
     private synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring(1);
         requests.add(ex.getRequestMethod() + " /" + path);
@@ -196,7 +190,7 @@ public class MiddlewareServer {
                 case "authorize" -> {
                     String redirect = need(query, "redirect_uri");
                     String code = token("code");
-                    codes.put(code, ssoEmployee(str(query, "login_hint")));
+                    codes.put(code, ssoEmployee());
                     ex.getResponseHeaders().set("Location", redirect + (redirect.contains("?") ? "&" : "?") + "code=" + code);
                     send(ex, 302, "text/plain", "");
                 }
@@ -226,8 +220,7 @@ public class MiddlewareServer {
         switch (name) {
             case "getSitesByEmpId": {
                 Set<String> employees = list("Employee__c").stream()
-                        .filter(e -> Objects.equals(str(e, "Employee_Unique_Id__c"), str(b, "empUniqueId"))
-                                || Objects.equals(str(e, "Id"), str(b, "empUniqueId")))
+                        .filter(e -> Objects.equals(str(e, "Employee_Unique_Id__c"), str(b, "empUniqueId")))
                         .map(e -> str(e, "Id")).collect(Collectors.toSet());
                 return select("Site_Employee__c", r -> employees.contains(str(r, "Assigned_Employee__c")));
             }
@@ -355,11 +348,9 @@ public class MiddlewareServer {
         return reply;
     }
 
-    // The SSO user: the employee named by login_hint, else the first seeded employee.
-    private String ssoEmployee(String hint) {
-        List<JsonObject> employees = list("Employee__c");
-        return str(employees.stream().filter(e -> Objects.equals(str(e, "Employee_Unique_Id__c"), hint)).findFirst()
-                .orElse(employees.get(0)), "Id");
+    // The SSO user: the first seeded employee.
+    private String ssoEmployee() {
+        return str(list("Employee__c").get(0), "Id");
     }
 
     private Session newSession(String employeeId) {

@@ -5,31 +5,39 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ExpandableListView
 import android.widget.Spinner
 import androidx.core.content.FileProvider
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import brisavik.sms.e_dailyassignment.data.local.Assignment
+import brisavik.sms.e_dailyassignment.data.local.Assignment_
 import brisavik.sms.e_dailyassignment.data.local.ObjectBox
 import brisavik.sms.e_dailyassignment.repository.LoginRepository
 import brisavik.sms.e_dailyassignment.repository.SiteRepository
+import brisavik.sms.e_dailyassignment.ui.assignment.AssignmentFragment
+import brisavik.sms.e_dailyassignment.ui.complete_assignment.CompleteAssignmentFragment
 import brisavik.sms.e_dailyassignment.ui.login.LoginActivity
 import brisavik.sms.e_dailyassignment.ui.login.SSOLoginActivity
 import brisavik.sms.e_dailyassignment.ui.main.MainActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import brisavik.sms.e_dailyassignment.ui.signature.SignatureView
 import brisavik.sms.e_dailyassignment.utils.AppUtils
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
 import okhttp3.OkHttpClient
-import org.junit.rules.ExternalResource
 import okhttp3.Request
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import stubserver.MiddlewareServer
 import org.robolectric.util.ReflectionHelpers
+import stubserver.MiddlewareServer
 
 /** The view with this id, which must be shown. */
 fun <T : View> Activity.find(id: Int): T = findViewById<T>(id)!!
@@ -53,6 +61,32 @@ fun MainActivity.listedGroups(): Map<String, List<String>> {
 fun MainActivity.openTab(id: Int) {
     find<BottomNavigationView>(R.id.nav_view).selectedItemId = id
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
+ * Opens the stored assignment from the assignments tab with the bundle AssignmentFragment.openAssignment
+ * builds; the tab is opened anew unless the list shown already is to be used.
+ */
+fun MainActivity.openAssignment(id: String, openList: Boolean = true): CompleteAssignmentFragment {
+    if (openList) openTab(R.id.navigation_assignment)
+    val assignment = ObjectBox.assignmentsBox.query().equal(Assignment_._id, id).build().findFirst()
+    Navigation.findNavController(shown!!.requireView())
+        .navigate(R.id.action_completeAssignment, bundleOf("SelectedAssignment" to assignment, "SelectedSwitch" to false))
+    shadowOf(Looper.getMainLooper()).idle()
+    return shown as CompleteAssignmentFragment
+}
+
+/** Waits for the assignment list that a finished status change returns to, loaded. */
+fun MainActivity.backOnTheList() = TestSupport.waitUntil("the assignment list") {
+    (shown as? AssignmentFragment)?.view?.find<View>(R.id.pb_loader)?.visibility == View.GONE
+}
+
+/** Draws a stroke on the fragment's signature pad, as a finger does. */
+fun Fragment.sign() {
+    val pad = requireView().find<SignatureView>(R.id.sv_employee)
+    listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, i.toLong(), action, 10f + 40 * i, 20f + 30 * i, 0))
+    }
 }
 
 /** Opens create task from the home tab, picks the second type if asked, types the description, answers and starts. */
@@ -120,22 +154,22 @@ object TestSupport {
             .putString("siteName", "Harbour Office Centre").commit()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.find<View>(R.id.iv_startShift).performClick()
-        waitUntil("the shift to start") { main.findViewById<View>(R.id.nav_view)!!.visibility == View.VISIBLE }
+        waitUntil("the shift to start") { main.find<View>(R.id.nav_view).visibility == View.VISIBLE }
         return main
     }
 
     /** Opens LoginActivity and waits until its buttons are wired (the server is prepared). */
     fun loginScreen(): LoginActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        waitUntil("server prepared") { login.findViewById<View>(R.id.btn_sign_in)!!.hasOnClickListeners() }
+        waitUntil("server prepared") { login.find<View>(R.id.btn_sign_in).hasOnClickListeners() }
         return login
     }
 
     /** Types the credentials into LoginActivity and taps sign-in. */
     fun signIn(login: LoginActivity, user: String, password: String) {
-        login.findViewById<EditText>(R.id.edit_username)!!.setText(user)
-        login.findViewById<EditText>(R.id.edit_password)!!.setText(password)
-        login.findViewById<View>(R.id.btn_sign_in)!!.performClick()
+        login.find<EditText>(R.id.edit_username).setText(user)
+        login.find<EditText>(R.id.edit_password).setText(password)
+        login.find<View>(R.id.btn_sign_in).performClick()
     }
 
     /**
@@ -144,7 +178,7 @@ object TestSupport {
      */
     fun ssoLogin(): Intent {
         val login = loginScreen()
-        login.findViewById<View>(R.id.btn_sso_sign_in)!!.performClick()
+        login.find<View>(R.id.btn_sso_sign_in).performClick()
         val sso = Robolectric.buildActivity(SSOLoginActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
         val webView = sso.findViewById<WebView>(R.id.wv_main)
         val page = OkHttpClient.Builder().followRedirects(false).build()
@@ -170,6 +204,12 @@ class StandIn : ExternalResource() {
     }
 
     override fun after() = server.stop()
+
+    /** The stand-in's record of this type and id. */
+    fun record(type: String, id: String): JsonObject = server.records(type).first { it["Id"].asString == id }
+
+    /** The status the stand-in holds for this assignment. */
+    fun status(id: String): String = record("E_Daily_Assignment__c", id)["Status__c"].asString
 
     /** A restarted stand-in knows none of the earlier tokens. */
     fun restart() {

@@ -177,9 +177,7 @@ class AttachmentRepository {
         hashmapResult: HashMap<String, String>,
         map: HashMap<String, String>,
         context: Context
-    ) = coroutineScope {
-        downloadFileChunks(ArrayList(contentIdList), AssignmentRepository(), hashmapResult, context, map)
-    }
+    ) = coroutineScope { getAdditionalAssignmentsAttachments(this, ArrayList(contentIdList), hashmapResult, context, map) }
 
     /**
      * The same batched download, run in the caller's scope.

@@ -111,15 +111,10 @@ class SiteRepository {
         siteBox.put(sites[0])
     }
 
-    fun getState(siteId: String): String? {
-        val sites = siteBox.query().equal(Site_.siteId, siteId).build().find()
-        return sites[0].state
-    }
+    fun getState(siteId: String): String? = getSite(siteId).state
 
     fun saveState(state: String?, siteId: String) {
-        val sites = siteBox.query().equal(Site_.siteId, siteId).build().find()
-        sites[0].state = state
-        siteBox.put(sites[0])
+        siteBox.put(getSite(siteId).apply { this.state = state })
     }
 
     fun saveLastAdditionalAttachmentSyncTime(siteId: String) {

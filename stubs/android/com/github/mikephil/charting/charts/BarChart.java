@@ -35,7 +35,6 @@ public class BarChart extends View {
     private final Paint barPaint = new Paint();
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private BarData data;
-    private boolean drawBorders;
 
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -73,7 +72,6 @@ public class BarChart extends View {
 
     /** This stand-in draws no border. */
     public void setDrawBorders(boolean drawBorders) {
-        this.drawBorders = drawBorders;
     }
 
     @Override

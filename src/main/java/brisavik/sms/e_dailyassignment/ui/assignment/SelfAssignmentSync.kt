@@ -9,8 +9,9 @@ import brisavik.sms.e_dailyassignment.Resource
 import brisavik.sms.e_dailyassignment.Status
 import brisavik.sms.e_dailyassignment.data.local.SelfAssignedLocal
 
-// Runs four passes over the list in chunks of five, awaiting every item of a chunk
-// (logging after each one) before starting the next, then emits the outcome of the sends.
+// Sends the list in chunks of five, then runs three passes (interruptions, HSE issues, clean-up)
+// over the tasks the server took, each chunk awaited before the next starts (logging after each
+// item), then emits the outcome of the sends.
 suspend fun AssignmentViewModel.syncSelfAssignment(listSelfAssignedLocal: List<SelfAssignedLocal>, it: LiveDataScope<Resource<Boolean>>) = coroutineScope {
     // At most five items run at once, and a chunk must finish before the next starts.
     val results = listSelfAssignedLocal.chunked(5).flatMap { chunk ->

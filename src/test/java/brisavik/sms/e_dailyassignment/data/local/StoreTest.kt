@@ -19,7 +19,6 @@ import brisavik.sms.e_dailyassignment.StandIn
 class StoreTest {
     @get:Rule
     val standIn = StandIn()
-    private val server get() = standIn.server
 
     @Before
     fun setUp() {

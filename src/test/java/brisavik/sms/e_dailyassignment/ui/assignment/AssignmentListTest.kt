@@ -99,7 +99,7 @@ class AssignmentListTest {
         assertEquals("EDA0006", (arguments.get("SelectedAssignment") as Assignment)._id)
         assertEquals(true, arguments.get("SelectedSwitch"))
         // opening a not-started assignment starts it: let that finish before the test ends
-        waitUntil("the start") { server.records("E_Daily_Assignment__c").first { it["Id"].asString == "EDA0006" }["Status__c"].asString == "In Progress" }
+        waitUntil("the start") { standIn.record("E_Daily_Assignment__c", "EDA0006")["Status__c"].asString == "In Progress" }
         waitUntil("the saved start") { main.shown!!.requireView().find<View>(R.id.pb_loader).visibility == View.GONE }
     }
 
@@ -139,7 +139,7 @@ class AssignmentListTest {
             addProperty("Site__c", "SITE0001"); addProperty("Site_Employee__c", "SE0001")
             addProperty("Case__c", "CASE0001"); addProperty("LastModifiedDate", now)
         }
-        server.records("E_Daily_SOP__c").first { it["Id"].asString == "ESOP0005" }.addProperty("E_Daily_Assignment__c", "EDA0007")
+        standIn.record("E_Daily_SOP__c", "ESOP0005").addProperty("E_Daily_Assignment__c", "EDA0007")
         val files = AttachmentRepository().getFilePaths("CASE0001").size
 
         main.openTab(R.id.navigation_assignment)

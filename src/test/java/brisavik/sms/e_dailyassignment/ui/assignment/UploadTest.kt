@@ -9,8 +9,6 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.os.bundleOf
-import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.WorkInfo
@@ -19,30 +17,29 @@ import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import brisavik.sms.e_dailyassignment.R
+import brisavik.sms.e_dailyassignment.StandIn
 import brisavik.sms.e_dailyassignment.TestSupport
 import brisavik.sms.e_dailyassignment.TestSupport.waitUntil
+import brisavik.sms.e_dailyassignment.backOnTheList
 import brisavik.sms.e_dailyassignment.choose
 import brisavik.sms.e_dailyassignment.createTask
-import brisavik.sms.e_dailyassignment.data.local.Assignment_
 import brisavik.sms.e_dailyassignment.data.local.ObjectBox
 import brisavik.sms.e_dailyassignment.find
+import brisavik.sms.e_dailyassignment.openAssignment
 import brisavik.sms.e_dailyassignment.openTab
 import brisavik.sms.e_dailyassignment.shown
-import brisavik.sms.e_dailyassignment.ui.complete_assignment.CompleteAssignmentFragment
 import brisavik.sms.e_dailyassignment.ui.interruption.InterruptionDialogFragment
 import brisavik.sms.e_dailyassignment.ui.main.MainActivity
-import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
-import org.junit.Rule
-import brisavik.sms.e_dailyassignment.StandIn
 
 /** Jobs 13 and 23: changes made without network, uploaded by hand or replayed by their workers. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,26 +73,11 @@ class UploadTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun onServer(type: String, id: String): JsonObject = server.records(type).first { it["Id"].asString == id }
-
-    private fun status(id: String) = onServer("E_Daily_Assignment__c", id)["Status__c"].asString
-
     private fun list() = main.shown as AssignmentFragment
 
-    /** Waits for the assignment list that a finished change returns to, loaded. */
-    private fun backOnTheList() = waitUntil("the assignment list") {
-        (main.shown as? AssignmentFragment)?.view?.find<View>(R.id.pb_loader)?.visibility == View.GONE
-    }
+    private fun backOnTheList() = main.backOnTheList()
 
-    /** Opens the stored assignment from the assignments tab, as a tap on its row does. */
-    private fun open(id: String): CompleteAssignmentFragment {
-        main.openTab(R.id.navigation_assignment)
-        val assignment = ObjectBox.assignmentsBox.query().equal(Assignment_._id, id).build().findFirst()
-        Navigation.findNavController(list().requireView())
-            .navigate(R.id.action_completeAssignment, bundleOf("SelectedAssignment" to assignment, "SelectedSwitch" to false))
-        idle()
-        return main.shown as CompleteAssignmentFragment
-    }
+    private fun open(id: String) = main.openAssignment(id)
 
     /**
      * Without network: an HSE issue on EDA0002, and EDA0003 started, a step of it ticked and interrupted.
@@ -124,10 +106,10 @@ class UploadTest {
 
     /** What workOffline did, as the stand-in holds it once sent: each change once. */
     private fun assertOfflineWorkOnServer() {
-        assertEquals(listOf("HSE Issue", "Interrupted"), listOf(status("EDA0002"), status("EDA0003")))
+        assertEquals(listOf("HSE Issue", "Interrupted"), listOf(standIn.status("EDA0002"), standIn.status("EDA0003")))
         assertEquals("EDA0002", server.records("HSE_Issue__c").single()["E_Daily_Assignment__c"].asString)
         assertEquals("EDA0003", server.records("E_Daily_Interruption__c").single()["E_Daily_Assignment__c"].asString)
-        assertTrue(onServer("SOP_Step__c", "STEP0006")["SOP_Step_Completed__c"].asBoolean)
+        assertTrue(standIn.record("SOP_Step__c", "STEP0006")["SOP_Step_Completed__c"].asBoolean)
     }
 
     /** Creates a task: with yes it is done at once and then placed, with no it is sent as a work order. */
@@ -169,7 +151,7 @@ class UploadTest {
         val badge = list().requireView().find<TextView>(R.id.bv_text_upload)
         // EDA0002 and EDA0003 changed, a work order and a task done
         waitUntil("the upload badge") { badge.visibility == View.VISIBLE && badge.text.toString() == "4" }
-        assertEquals(listOf("In Progress", "Not Started"), listOf(status("EDA0002"), status("EDA0003")))
+        assertEquals(listOf("In Progress", "Not Started"), listOf(standIn.status("EDA0002"), standIn.status("EDA0003")))
 
         upload()
         // the HSE issues go last

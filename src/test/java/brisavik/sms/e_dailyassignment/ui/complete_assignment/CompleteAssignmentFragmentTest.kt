@@ -7,53 +7,51 @@ import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.os.Looper
 import android.provider.MediaStore
-import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ExpandableListView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.navigation.Navigation
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import brisavik.sms.e_dailyassignment.EDailyAssignmentApplication
 import brisavik.sms.e_dailyassignment.R
+import brisavik.sms.e_dailyassignment.StandIn
 import brisavik.sms.e_dailyassignment.TestSupport
 import brisavik.sms.e_dailyassignment.TestSupport.waitUntil
+import brisavik.sms.e_dailyassignment.backOnTheList
 import brisavik.sms.e_dailyassignment.data.local.Assignment
 import brisavik.sms.e_dailyassignment.data.local.Assignment_
 import brisavik.sms.e_dailyassignment.data.local.Login
 import brisavik.sms.e_dailyassignment.data.local.ObjectBox
 import brisavik.sms.e_dailyassignment.data.local.SOPSteps_
 import brisavik.sms.e_dailyassignment.find
+import brisavik.sms.e_dailyassignment.openAssignment
+import brisavik.sms.e_dailyassignment.openTab
+import brisavik.sms.e_dailyassignment.shown
+import brisavik.sms.e_dailyassignment.sign
 import brisavik.sms.e_dailyassignment.ui.assignment.AssignmentFragment
 import brisavik.sms.e_dailyassignment.ui.imagepopup.ImagePopupActivity
 import brisavik.sms.e_dailyassignment.ui.interruption.InterruptionDialogFragment
 import brisavik.sms.e_dailyassignment.ui.main.MainActivity
 import brisavik.sms.e_dailyassignment.ui.signature.SignatureDialogFragment
-import brisavik.sms.e_dailyassignment.ui.signature.SignatureView
 import brisavik.sms.e_dailyassignment.ui.sop_steps.SOPStepsDetailsFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.JsonObject
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.junit.Rule
-import brisavik.sms.e_dailyassignment.StandIn
 
 /** Jobs 15 to 19: working through one assignment on CompleteAssignmentFragment. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,32 +66,17 @@ class CompleteAssignmentFragmentTest {
         main = TestSupport.startShift()
     }
 
-    private val screen: Fragment
-        get() = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!
-
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun stored(id: String): Assignment =
         ObjectBox.assignmentsBox.query().equal(Assignment_._id, id).build().findFirst()!!
 
-    private fun onServer(type: String, id: String): JsonObject = server.records(type).first { it["Id"].asString == id }
-
-    private fun status(id: String) = onServer("E_Daily_Assignment__c", id)["Status__c"].asString
-
     private fun assignmentsTab(): AssignmentFragment {
-        main.find<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_assignment
-        idle()
-        return screen as AssignmentFragment
+        main.openTab(R.id.navigation_assignment)
+        return main.shown as AssignmentFragment
     }
 
-    /** Opens the stored assignment from the assignments tab with the bundle AssignmentFragment.openAssignment builds. */
-    private fun open(id: String, from: AssignmentFragment = assignmentsTab()): CompleteAssignmentFragment {
-        Navigation.findNavController(from.requireView())
-            .navigate(R.id.action_completeAssignment, bundleOf("SelectedAssignment" to stored(id), "SelectedSwitch" to false))
-        idle()
-        return screen as CompleteAssignmentFragment
-    }
+    private fun open(id: String) = main.openAssignment(id)
 
     private fun click(fragment: Fragment, id: Int) = fragment.requireView().find<View>(id).performClick()
 
@@ -103,10 +86,7 @@ class CompleteAssignmentFragmentTest {
     private fun settle(fragment: Fragment, what: String, cond: () -> Boolean) =
         waitUntil(what) { cond() && fragment.requireView().find<View>(R.id.pb_loader).visibility == View.GONE }
 
-    /** Waits for the assignment list that a finished status change returns to, loaded. */
-    private fun backOnTheList() = waitUntil("the assignment list") {
-        (screen as? AssignmentFragment)?.view?.find<View>(R.id.pb_loader)?.visibility == View.GONE
-    }
+    private fun backOnTheList() = main.backOnTheList()
 
     /** The HSE question checkboxes, in order. */
     private fun questions(fragment: Fragment): List<CheckBox> {
@@ -126,9 +106,9 @@ class CompleteAssignmentFragmentTest {
         list.expandGroup(group)
         adapter.getChildView(group, child, false, null, list).performClick()
         idle()
-        val fragment = screen as CompleteAssignmentFragment
-        settle(fragment, "In Progress on the server") { status("EDA0001") == "In Progress" }
-        assertTrue(onServer("E_Daily_Assignment__c", "EDA0001")["Start_Time__c"].asString.isNotBlank())
+        val fragment = main.shown as CompleteAssignmentFragment
+        settle(fragment, "In Progress on the server") { standIn.status("EDA0001") == "In Progress" }
+        assertTrue(standIn.record("E_Daily_Assignment__c", "EDA0001")["Start_Time__c"].asString.isNotBlank())
         assertEquals("In Progress", stored("EDA0001").status)
         assertTrue(enabled(fragment, R.id.btn_completed))
     }
@@ -144,13 +124,10 @@ class CompleteAssignmentFragmentTest {
         idle()
         assertTrue(dialog.isAdded)
         assertFalse(server.requests().contains("POST /api/updateEDailyAssignment"))
-        val pad = dialog.requireView().find<SignatureView>(R.id.sv_employee)
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
-            pad.dispatchTouchEvent(MotionEvent.obtain(0, i.toLong(), action, 10f + 40 * i, 20f + 30 * i, 0))
-        }
+        dialog.sign()
         click(dialog, R.id.save)
-        waitUntil("Completed on the server") { status("EDA0002") == "Completed" }
-        val record = onServer("E_Daily_Assignment__c", "EDA0002")
+        waitUntil("Completed on the server") { standIn.status("EDA0002") == "Completed" }
+        val record = standIn.record("E_Daily_Assignment__c", "EDA0002")
         assertTrue(record["Signature__c"].asString.isNotEmpty() && record["End_Time__c"].asString.isNotEmpty())
         backOnTheList()
     }
@@ -158,14 +135,14 @@ class CompleteAssignmentFragmentTest {
     @Test
     fun afterAFailedUpdateTheNextActionStillReachesTheServer() {
         ObjectBox.loginBox.put(Login(1, "emp001", "pass001")) // as LoginViewModel keeps a credential sign-in
-        val list = assignmentsTab()
+        assignmentsTab()
         waitUntil("the list's count") { server.requests().count { it == "POST /api/getEdailyCount" } == 2 }
         EDailyAssignmentApplication.token = "expired"
-        val fragment = open("EDA0003", list)
+        val fragment = main.openAssignment("EDA0003", openList = false)
         settle(fragment, "the refused start") { server.requests().count { it == "POST /generateAuthToken" } == 2 }
-        assertEquals("Not Started", status("EDA0003"))
+        assertEquals("Not Started", standIn.status("EDA0003"))
         click(fragment, R.id.btn_completed)
-        waitUntil("Completed on the server") { status("EDA0003") == "Completed" }
+        waitUntil("Completed on the server") { standIn.status("EDA0003") == "Completed" }
         backOnTheList()
     }
 
@@ -179,17 +156,17 @@ class CompleteAssignmentFragmentTest {
             val confirm = ShadowDialog.getLatestDialog() as AlertDialog
             assertEquals(main.getString(R.string.hse_message), shadowOf(confirm).message)
             confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            waitUntil("HSE Issue on the server") { status("EDA0002") == "HSE Issue" }
+            waitUntil("HSE Issue on the server") { standIn.status("EDA0002") == "HSE Issue" }
             val issue = server.records("HSE_Issue__c")[round]
             assertEquals(listOf("EDA0002", "Do I know how to do the job?", ""),
                 listOf("E_Daily_Assignment__c", "Issue__c", "End_Time__c").map { issue[it].asString })
-            assertFalse(onServer("E_Daily_Assignment__c", "EDA0002")["HealthSafetyQues1__c"].asBoolean)
+            assertFalse(standIn.record("E_Daily_Assignment__c", "EDA0002")["HealthSafetyQues1__c"].asBoolean)
             backOnTheList()
 
             fragment = open("EDA0002")
             assertFalse(enabled(fragment, R.id.btn_completed) || enabled(fragment, R.id.btn_interruption))
             questions(fragment)[0].performClick()
-            settle(fragment, "In Progress on the server") { status("EDA0002") == "In Progress" }
+            settle(fragment, "In Progress on the server") { standIn.status("EDA0002") == "In Progress" }
             assertTrue(issue["End_Time__c"].asString.isNotEmpty())
             assertTrue(enabled(fragment, R.id.btn_completed) && enabled(fragment, R.id.btn_interruption))
         }
@@ -198,12 +175,12 @@ class CompleteAssignmentFragmentTest {
     @Test
     fun answeringQuestionsWithoutAnIssueBringsTheButtonsBackOnceAllAreTicked() {
         val fragment = open("EDA0003")
-        settle(fragment, "In Progress on the server") { status("EDA0003") == "In Progress" }
+        settle(fragment, "In Progress on the server") { standIn.status("EDA0003") == "In Progress" }
         questions(fragment)[0].performClick()
         settle(fragment, "the first answer") { !enabled(fragment, R.id.btn_completed) }
         questions(fragment)[1].performClick()
         questions(fragment)[2].performClick()
-        settle(fragment, "the answers on the server") { onServer("E_Daily_Assignment__c", "EDA0003")["HealthSafetyQues3__c"].asBoolean }
+        settle(fragment, "the answers on the server") { standIn.record("E_Daily_Assignment__c", "EDA0003")["HealthSafetyQues3__c"].asBoolean }
         assertTrue(enabled(fragment, R.id.btn_completed) && enabled(fragment, R.id.btn_interruption))
         assertTrue(server.records("HSE_Issue__c").isEmpty())
     }
@@ -213,7 +190,7 @@ class CompleteAssignmentFragmentTest {
     @Test
     fun tickingAStepStoresItAndTheNextUpdateSendsIt() {
         var fragment = open("EDA0003")
-        settle(fragment, "In Progress on the server") { status("EDA0003") == "In Progress" }
+        settle(fragment, "In Progress on the server") { standIn.status("EDA0003") == "In Progress" }
         val sop = fragment.requireView().find<LinearLayout>(R.id.ll_sop_steps).getChildAt(0) as LinearLayout
         val steps = sop.getChildAt(2) as RecyclerView
         assertEquals(2, steps.adapter!!.itemCount)
@@ -223,15 +200,15 @@ class CompleteAssignmentFragmentTest {
 
         sop.getChildAt(0).performClick()
         idle()
-        val details = screen as SOPStepsDetailsFragment
+        val details = main.shown as SOPStepsDetailsFragment
         val detailSteps = details.requireView().find<LinearLayout>(R.id.ll_container_body).let { it.getChildAt(it.childCount - 1) as RecyclerView }
         assertEquals("Wipe tables and chairs.", detailSteps.getChildAt(0).find<TextView>(R.id.tv_sop_steps_description).text)
         click(details, R.id.btn_back)
         idle()
-        fragment = screen as CompleteAssignmentFragment
+        fragment = main.shown as CompleteAssignmentFragment
         click(fragment, R.id.btn_completed)
-        waitUntil("the step on the server") { onServer("SOP_Step__c", "STEP0006")["SOP_Step_Completed__c"].asBoolean }
-        assertFalse(onServer("SOP_Step__c", "STEP0007")["SOP_Step_Completed__c"].asBoolean)
+        waitUntil("the step on the server") { standIn.record("SOP_Step__c", "STEP0006")["SOP_Step_Completed__c"].asBoolean }
+        assertFalse(standIn.record("SOP_Step__c", "STEP0007")["SOP_Step_Completed__c"].asBoolean)
         backOnTheList()
     }
 
@@ -271,7 +248,7 @@ class CompleteAssignmentFragmentTest {
     @Test
     fun interruptingWithAReasonAndResumingEndsTheInterruption() {
         val fragment = open("EDA0003")
-        settle(fragment, "In Progress on the server") { status("EDA0003") == "In Progress" }
+        settle(fragment, "In Progress on the server") { standIn.status("EDA0003") == "In Progress" }
         click(fragment, R.id.btn_interruption)
         idle()
         val dialog = fragment.childFragmentManager.findFragmentByTag(" ") as InterruptionDialogFragment
@@ -280,14 +257,14 @@ class CompleteAssignmentFragmentTest {
             .map { main.getString(it) }, (0 until reasons.childCount).map { reasons.getChildAt(it).find<TextView>(R.id.tv_interruption).text.toString() })
         reasons.getChildAt(0).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_submit)!!.performClick()
-        waitUntil("Interrupted on the server") { status("EDA0003") == "Interrupted" }
+        waitUntil("Interrupted on the server") { standIn.status("EDA0003") == "Interrupted" }
         val interruption = server.records("E_Daily_Interruption__c").single()
         assertEquals(listOf("EDA0003", "Called Away", ""),
             listOf("E_Daily_Assignment__c", "Interruption_Code__c", "Comment__c").map { interruption[it].asString })
         backOnTheList()
 
         val resumed = open("EDA0003")
-        settle(resumed, "In Progress on the server") { status("EDA0003") == "In Progress" }
+        settle(resumed, "In Progress on the server") { standIn.status("EDA0003") == "In Progress" }
         assertTrue(server.records("E_Daily_Interruption__c").single()["End_Time__c"].asString.isNotEmpty())
     }
 }

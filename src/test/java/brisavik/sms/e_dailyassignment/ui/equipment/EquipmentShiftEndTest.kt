@@ -2,37 +2,35 @@ package brisavik.sms.e_dailyassignment.ui.equipment
 
 import android.graphics.Color
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import brisavik.sms.e_dailyassignment.R
+import brisavik.sms.e_dailyassignment.StandIn
 import brisavik.sms.e_dailyassignment.TestSupport
 import brisavik.sms.e_dailyassignment.TestSupport.waitUntil
 import brisavik.sms.e_dailyassignment.data.local.ObjectBox
 import brisavik.sms.e_dailyassignment.find
+import brisavik.sms.e_dailyassignment.openTab
+import brisavik.sms.e_dailyassignment.shown
+import brisavik.sms.e_dailyassignment.sign
 import brisavik.sms.e_dailyassignment.ui.home.HomeFragment
 import brisavik.sms.e_dailyassignment.ui.main.MainActivity
-import brisavik.sms.e_dailyassignment.ui.shiftend.ShiftEndFragment
 import brisavik.sms.e_dailyassignment.ui.shiftstart.ShiftStartFragment
 import brisavik.sms.e_dailyassignment.ui.signature.SignatureDialogFragment
 import brisavik.sms.e_dailyassignment.ui.signature.SignatureFragment
-import brisavik.sms.e_dailyassignment.ui.signature.SignatureView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.junit.Rule
-import brisavik.sms.e_dailyassignment.StandIn
 
 /** Jobs 20 and 22: equipment usage and end of shift. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,14 +46,12 @@ class EquipmentShiftEndTest {
     }
 
     private val screen: Fragment
-        get() = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!
+        get() = main.shown!!
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun tab(id: Int): Fragment {
-        main.find<BottomNavigationView>(R.id.nav_view).selectedItemId = id
-        idle()
+        main.openTab(id)
         return screen
     }
 
@@ -69,13 +65,6 @@ class EquipmentShiftEndTest {
             .associateBy { it.find<TextView>(R.id.tv_equipments_name).text.toString() }
     }
 
-    private fun sign(fragment: Fragment) {
-        val pad = fragment.requireView().find<SignatureView>(R.id.sv_employee)
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
-            pad.dispatchTouchEvent(MotionEvent.obtain(0, i.toLong(), action, 10f + 40 * i, 20f + 30 * i, 0))
-        }
-    }
-
     /** Picks the named cards on the equipment tab and selects them; returns the signature screen. */
     private fun choose(vararg names: String): SignatureFragment {
         val cards = cards()
@@ -86,7 +75,7 @@ class EquipmentShiftEndTest {
     }
 
     private fun signAndSave(signature: SignatureFragment) {
-        sign(signature)
+        signature.sign()
         click(signature, R.id.save)
         waitUntil("back on the equipment screen") { screen is EquipmentFragment }
     }
@@ -135,7 +124,7 @@ class EquipmentShiftEndTest {
         click(shiftEnd, R.id.btnOk)
         waitUntil("the end signature") { shiftEnd.childFragmentManager.findFragmentByTag("SignatureDialogFragment")?.view != null }
         val dialog = shiftEnd.childFragmentManager.findFragmentByTag("SignatureDialogFragment") as SignatureDialogFragment
-        sign(dialog)
+        dialog.sign()
         click(dialog, R.id.save)
         waitUntil("the shift-start screen") { main.supportFragmentManager.findFragmentById(R.id.fl_container) is ShiftStartFragment }
         assertFalse(TestSupport.prefs.getBoolean("isShiftStarted", true))

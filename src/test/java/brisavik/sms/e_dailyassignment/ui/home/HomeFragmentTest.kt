@@ -81,7 +81,7 @@ class HomeFragmentTest {
         val badge = { main.find<BottomNavigationView>(R.id.nav_view).getBadge(R.id.navigation_assignment) }
         waitUntil("the badge") { badge() != null }
         assertEquals(0, badge()!!.number)
-        server.records("E_Daily_Assignment__c").first { it["Id"].asString == "EDA0007" }.apply {
+        standIn.record("E_Daily_Assignment__c", "EDA0007").apply {
             addProperty("Site_Employee__c", "SE0001")
             addProperty("LastModifiedDate", OffsetDateTime.now(ZoneOffset.UTC)
                 .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")))
@@ -96,7 +96,7 @@ class HomeFragmentTest {
 
     @Test
     fun siteWithoutTimeTrackingShowsOtherMessageAfter13Hours() {
-        server.records("Site_Employee__c").first { it["Id"].asString == "SE0001" }
+        standIn.record("Site_Employee__c", "SE0001")
             .addProperty("Time_Tracking_Not_Required__c", true)
         val main = TestSupport.startShift()
         reopenHomeAfter14Hours(main)

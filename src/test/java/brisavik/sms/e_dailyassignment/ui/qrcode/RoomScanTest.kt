@@ -54,7 +54,7 @@ class RoomScanTest {
     @Test
     fun scannedRoomIsReturnedAndListShowsItsAssignments() {
         // before the sync EDA0003 moves to EDA0001's room, so the room holds two groups
-        server.records("E_Daily_Assignment__c").first { it["Id"].asString == "EDA0003" }.addProperty("Room__c", "ROOM0002")
+        standIn.record("E_Daily_Assignment__c", "EDA0003").addProperty("Room__c", "ROOM0002")
         val main = openList()
         main.find<View>(R.id.ib_scan).performClick()
         val scan = shadowOf(main).nextStartedActivity

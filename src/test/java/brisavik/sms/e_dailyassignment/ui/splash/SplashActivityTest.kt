@@ -22,20 +22,13 @@ class SplashActivityTest {
         return shadowOf(splash).nextStartedActivity.component!!.className
     }
 
+    /** Job 1: login without a saved login, site when logged in without a shift, main during a shift. */
     @Test
-    fun routesToLoginWithoutSavedLogin() {
+    fun routesByTheSavedLoginAndShift() {
         assertEquals(LoginActivity::class.java.name, routeAfterSplash())
-    }
-
-    @Test
-    fun routesToSiteWhenLoggedInWithoutShift() {
         TestSupport.prefs.edit().putBoolean("isLogin", true).commit()
         assertEquals(SiteActivity::class.java.name, routeAfterSplash())
-    }
-
-    @Test
-    fun routesToMainDuringShift() {
-        TestSupport.prefs.edit().putBoolean("isLogin", true).putBoolean("isShiftStarted", true).commit()
+        TestSupport.prefs.edit().putBoolean("isShiftStarted", true).commit()
         assertEquals(MainActivity::class.java.name, routeAfterSplash())
     }
 }
