@@ -48,7 +48,7 @@ import java.util.stream.Collectors;
 
 /**
  * Answers the endpoints of the app's data/api/Api.kt, plus GET authorize and GET home, on https://127.0.0.1:8443/
- * (both the app's url and redirect_url). Records are Gson JsonObjects kept per object type; reads resolve the
+ * and https://localhost:8443/ (the url and redirect_url of the two servers in res/xml/servers.xml). Records are Gson JsonObjects kept per object type; reads resolve the
  * relationship objects (Room__r, Case__r, SOP__r, ...) from the id fields and add Salesforce-like "attributes".
  *
  * Object types (records(type)): seeded Employee__c, Site__c, Site_Employee__c, Site_Equipment__c, Building__c,
@@ -60,7 +60,7 @@ import java.util.stream.Collectors;
  * directory); "{today}" in it becomes today's date (yyyy-MM-dd). The key store server.p12 lies next to it.
  * Key material, made in stubs/server with:
  *   keytool -genkeypair -alias server -keyalg RSA -keysize 2048 -startdate 2020/01/01 -validity 36500 -dname "CN=127.0.0.1"
- *       -ext san=ip:127.0.0.1 -keystore server.p12 -storetype PKCS12 -storepass changeit
+ *       -ext san=ip:127.0.0.1,dns:localhost -keystore server.p12 -storetype PKCS12 -storepass changeit
  *   keytool -exportcert -alias server -keystore server.p12 -storepass changeit -rfc -file /tmp/stubserver.crt
  *   keytool -importcert -noprompt -alias server -file /tmp/stubserver.crt -keystore truststore.p12 -storetype PKCS12
  *       -storepass changeit
@@ -118,6 +118,7 @@ public class MiddlewareServer {
     private final List<Session> sessions = new ArrayList<>();
     private final Map<String, String> codes = new HashMap<>();
     private final List<String> requests = new ArrayList<>();
+    private String lastHost;
     private final HttpsServer http;
     private int counter;
 
@@ -179,9 +180,15 @@ public class MiddlewareServer {
         return new ArrayList<>(requests);
     }
 
+    /** The Host header of the latest request: which of the app's server addresses it was sent to. */
+    public synchronized String lastHost() {
+        return lastHost;
+    }
+
     private synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring(1);
         requests.add(ex.getRequestMethod() + " /" + path);
+        lastHost = ex.getRequestHeaders().getFirst("Host");
         try {
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             JsonObject query = form(ex.getRequestURI().getRawQuery());

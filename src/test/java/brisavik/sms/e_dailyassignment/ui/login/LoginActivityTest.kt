@@ -11,8 +11,6 @@ import brisavik.sms.e_dailyassignment.R
 import brisavik.sms.e_dailyassignment.TestSupport
 import brisavik.sms.e_dailyassignment.data.api.RetrofitBuilder
 import brisavik.sms.e_dailyassignment.data.local.ObjectBox
-import brisavik.sms.e_dailyassignment.data.local.Server
-import brisavik.sms.e_dailyassignment.repository.LoginRepository
 import brisavik.sms.e_dailyassignment.ui.site.SiteActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,22 +32,26 @@ class LoginActivityTest {
     private val server get() = standIn.server
 
     @Test
-    fun choosingAServerSavesItAndClosesTheDialog() {
-        // A server saved earlier that the list no longer holds, so no button starts checked.
-        LoginRepository().setServer(Server(name = "Old", url = "https://old.invalid/", client_id = "old", redirect_url = "https://old.invalid/"), TestSupport.app)
+    fun choosingTheOtherServerSavesItClosesTheDialogAndSignsInThroughIt() {
+        val login = TestSupport.loginScreen() // first run takes servers[0]
         val oldApi = RetrofitBuilder.retrofit
-        val login = TestSupport.loginScreen()
         login.findViewById<View>(R.id.ib_server)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = login.supportFragmentManager.findFragmentByTag("ServerFragmentDialog") as DialogFragment
-        val local = dialog.requireView().findViewById<RadioGroup>(R.id.server_list_group)!!.getChildAt(0) as RadioButton
-        assertEquals("Local", local.text)
-        local.performClick()
+        val group = dialog.requireView().findViewById<RadioGroup>(R.id.server_list_group)!!
+        val buttons = (0 until group.childCount).map { group.getChildAt(it) as RadioButton }
+        assertEquals(listOf("Local", "Local (localhost)"), buttons.map { it.text.toString() })
+        assertEquals(listOf(true, false), buttons.map { it.isChecked })
+        buttons[1].performClick()
         TestSupport.waitUntil("dialog closed") { login.supportFragmentManager.findFragmentByTag("ServerFragmentDialog") == null }
         assertEquals(1, ObjectBox.serverBox.count())
-        assertEquals("Local", ObjectBox.serverBox.get(1).name)
-        assertEquals("https://127.0.0.1:8443/", EDailyAssignmentApplication.redirectUrl)
+        assertEquals("Local (localhost)", ObjectBox.serverBox.get(1).name)
+        assertEquals("https://localhost:8443/", EDailyAssignmentApplication.url)
+        assertEquals("https://localhost:8443/", EDailyAssignmentApplication.redirectUrl)
         assertNotSame(oldApi, RetrofitBuilder.retrofit)
+        TestSupport.signIn(login, "emp001", "pass001")
+        TestSupport.waitUntil("site screen") { shadowOf(login).peekNextStartedActivity() != null }
+        assertEquals("localhost:8443", server.lastHost())
     }
 
     @Test
