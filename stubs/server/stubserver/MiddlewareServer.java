@@ -118,6 +118,7 @@ public class MiddlewareServer {
     private final List<Session> sessions = new ArrayList<>();
     private final Map<String, String> codes = new HashMap<>();
     private final List<String> requests = new ArrayList<>();
+    private final List<String> failing = new ArrayList<>();
     private String lastHost;
     private final HttpsServer http;
     private int counter;
@@ -180,6 +181,11 @@ public class MiddlewareServer {
         return new ArrayList<>(requests);
     }
 
+    /** From now on api/{endpoint} answers 500, as a server failing at that call does. */
+    public synchronized void fail(String endpoint) {
+        failing.add(endpoint);
+    }
+
     /** The Host header of the latest request: which of the app's server addresses it was sent to. */
     public synchronized String lastHost() {
         return lastHost;
@@ -213,6 +219,7 @@ public class MiddlewareServer {
                     String token = ex.getRequestHeaders().getFirst("x-access-token");
                     if (sessions.stream().noneMatch(s -> s.accessToken().equals(token)))
                         throw new Fail(402, "Missing or unknown x-access-token");
+                    if (failing.contains(path.substring(4))) throw new Fail(500, "Failing api/" + path.substring(4) + " as asked");
                     json(ex, 200, api(path.substring(4), parse(body)));
                 }
             }
