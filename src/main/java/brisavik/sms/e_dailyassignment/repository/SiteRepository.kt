@@ -59,10 +59,11 @@ class SiteRepository {
                     }
                 } else {
                     emit(Resource.error(data = null, message = "Error Occurred!"))
+                    return@liveData
                 }
             }
-            // This also runs after an HTTP error, so observers see that error followed by a
-            // success holding whatever is stored, which may be an empty list.
+            // After an HTTP error the error above is the last emission; otherwise this is a
+            // success holding whatever is stored.
             emit(
                 Resource.success(data = siteBox.all)
             )

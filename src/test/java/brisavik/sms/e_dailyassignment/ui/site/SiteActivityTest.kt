@@ -1,5 +1,6 @@
 package brisavik.sms.e_dailyassignment.ui.site
 
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import brisavik.sms.e_dailyassignment.R
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.junit.Rule
 import brisavik.sms.e_dailyassignment.StandIn
 
@@ -36,5 +38,17 @@ class SiteActivityTest {
         assertTrue(server.requests().contains("GET /logout"))
         assertFalse(TestSupport.prefs.contains("isLogin"))
         assertTrue(ObjectBox.userBox.isEmpty && ObjectBox.siteBox.isEmpty)
+    }
+
+    @Test
+    fun aFailedSiteFetchShowsItsErrorAndNoList() {
+        TestSupport.signIn()
+        server.fail("getSitesByEmpId")
+        val site = Robolectric.buildActivity(SiteActivity::class.java).setup().get()
+        TestSupport.waitUntil("the error") { ShadowToast.getTextOfLatestToast() == "Error Occurred!" }
+        // nothing follows the error
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, site.findViewById<View>(R.id.rv_site)!!.visibility)
     }
 }
