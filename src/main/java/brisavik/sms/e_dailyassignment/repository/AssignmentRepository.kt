@@ -1044,10 +1044,10 @@ class AssignmentRepository {
                 } catch (ex: Exception) {
                     emit(Resource.error(null, "Error Occurred!"))
                 }
-                // This is reached on every path that does not return early, even after an error
-                // was emitted above. Observers can therefore see an error followed by success, or
-                // success twice when the attachment downloads also finished.
-                emit(Resource.success(true))
+                // This is reached on every path that does not return early; after an error emitted
+                // above it emits nothing, so the error stays the observers' final state. Observers
+                // can see success twice when the attachment downloads also finished.
+                if (latestValue?.status != Status.ERROR) emit(Resource.success(true))
             } catch (ex: Exception) {
                 emit(Resource.error(null, "Error Occurred!"))
             }
@@ -1955,23 +1955,17 @@ class AssignmentRepository {
                             .notEqual(Assignment_.status, "Completed")
         } else {
             // Any combination of chosen filters that has no branch of its own ends here. That
-            // includes choosing only one filter, or none. Unlike every branch above, the field
-            // conditions here are joined with or() instead of and().
+            // includes choosing only one filter, or none. As in every branch above, each chosen
+            // field must match.
             Log.e("Entry", "inside else")
             assignments =
                     ObjectBox.assignmentsBox.query().equal(Assignment_.site_Id, siteId)
-                            .equal(
-                                    Assignment_.functional_Area_Name,
-                                    functionalAreaName
-                            ).or()
-                            .equal(Assignment_.building_Name, buildingName).or()
-                            .equal(
-                                    Assignment_.floor_Name,
-                                    floorName
-                            ).or()
-                            .equal(Assignment_.room_Type, roomType).or()
-                            .equal(Assignment_.room_Name, room).or()
-                            .equal(Assignment_.workType, work_Type)
+                            .apply { if (!functionalAreaName.contentEquals("Select Functional Area")) equal(Assignment_.functional_Area_Name, functionalAreaName) }
+                            .apply { if (!buildingName.contentEquals("Select Building")) equal(Assignment_.building_Name, buildingName) }
+                            .apply { if (!floorName.contentEquals("Floor")) equal(Assignment_.floor_Name, floorName) }
+                            .apply { if (!roomType.contentEquals("Select Room Type")) equal(Assignment_.room_Type, roomType) }
+                            .apply { if (!room.contentEquals("Select Room Name")) equal(Assignment_.room_Name, room) }
+                            .apply { if (!work_Type.contentEquals("Select Work Type")) equal(Assignment_.workType, work_Type) }
                             .notEqual(
                                     Assignment_.status,
                                     "Completed"

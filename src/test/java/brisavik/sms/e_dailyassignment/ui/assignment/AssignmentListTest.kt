@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -125,6 +126,14 @@ class AssignmentListTest {
         click(R.id.ib_clear)
         assertEquals(priorityGroups, groups())
         assertEquals(View.GONE, main.find<View>(R.id.ib_clear).visibility)
+        // every spinner but the floor's: each chosen value must match
+        click(R.id.iv_filter)
+        val again = fragment.childFragmentManager.fragments.first { it is FilterBottomSheetListDialogFragment }
+        listOf(R.id.functionalArea to "Offices", R.id.building to "Main Building", R.id.roomName to "204 Meeting room Fjord",
+            R.id.roomType to "Meeting Room", R.id.workType to "Daily Cleaning").forEach { (id, value) -> choose(again.requireView().find(id), value) }
+        again.requireView().find<View>(R.id.filterBtn).performClick()
+        waitUntil("the sheet to close") { fragment.childFragmentManager.fragments.none { it is FilterBottomSheetListDialogFragment } }
+        assertEquals(mapOf("Routine" to listOf("EDA0003")), groups())
     }
 
     @Test
@@ -159,6 +168,26 @@ class AssignmentListTest {
         assertEquals("2", text(R.id.bv_text))
         click(R.id.iv_additionalAttachment)
         assertEquals(mapOf("Routine" to listOf("EDA0007"), "High Priority" to listOf("EDA0008")), groups())
+    }
+
+    @Test
+    fun anAdditionalFetchWhoseStepsFailShowsTheErrorAndKeepsItsButton() {
+        main = TestSupport.startShift()
+        standIn.record("E_Daily_Assignment__c", "EDA0007").apply {
+            addProperty("Site_Employee__c", "SE0001")
+            addProperty("LastModifiedDate", OffsetDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")))
+        }
+        standIn.record("E_Daily_SOP__c", "ESOP0005").addProperty("E_Daily_Assignment__c", "EDA0007")
+        server.fail("getSOPSteps")
+        main.openTab(R.id.navigation_assignment)
+        waitUntil("the additional button") { main.find<View>(R.id.fl_additional_button).visibility == View.VISIBLE }
+        click(R.id.fl_additional_button)
+        waitUntil("the error") { ShadowToast.getTextOfLatestToast() == "Error Occurred!" }
+        // nothing follows the error
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, main.find<View>(R.id.fl_additional_button).visibility)
+        assertEquals("5 Assignments", text(R.id.tv_count))
     }
 
     @Test
