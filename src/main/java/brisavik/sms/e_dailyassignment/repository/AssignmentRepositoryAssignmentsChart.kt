@@ -55,9 +55,9 @@ fun AssignmentRepository.getAssignments(
             Log.d("totalAss--", totalAssignments.toString())
 
             totalCompletedAssignments = totalCompletedAssignmentCount
-            // Example: 3 completed and 1 open gives 3 / 4 * 100 = 75. With no assignments that day
-            // this is 0 / 0, which is NaN.
-            totalPercentage = totalCompletedAssignments / totalAssignments * 100
+            // Example: 3 completed and 1 open gives 3 / 4 * 100 = 75. A day with no assignments
+            // gives 0.
+            totalPercentage = if (totalAssignments > 0) totalCompletedAssignments / totalAssignments * 100 else 0f
 
             // At most one decimal: 66.666 formats as "66.7" and 75.0 as "75".
             val df = DecimalFormat("0.#")

@@ -67,9 +67,10 @@ class HomeFragmentTest {
         val axis = chart.xAxis.valueFormatter
         assertEquals(DateUtils.getConvertedDateRemoveYear(DateUtils.getDaysAgo(7)), axis.getFormattedValue(0f))
         assertEquals("Today", axis.getFormattedValue(7f))
-        // the chart asks for a label per segment in stack order; a bar's label is its completion %
+        // the chart asks for a label per segment in stack order; a bar's label is its completion %,
+        // 0% on a day without assignments
         val labels = entries.flatMap { e -> e.yVals.map { chart.data.valueFormatter.getBarStackedLabel(it, e) } }
-        assertEquals(listOf("16.7%"), labels.filter { it.isNotEmpty() })
+        assertEquals(List(7) { "0%" } + "16.7%", labels.filter { it.isNotEmpty() })
         assertEquals(labels.size - 1, labels.lastIndexOf("16.7%"))
 
         waitUntil("the counts") { text(main, R.id.tv_equipments_count).startsWith("3") }
