@@ -138,9 +138,10 @@ class EDailySOPStepsRepository {
                                     )
                                 // -1 is passed when no offline entry exists for this id.
                                 offlineRepository.removeOffline(offline?.id ?: -1)
-                                // Success is set only by the last step's callback. Earlier steps
-                                // leave the result untouched unless they fail.
-                                if (index == body.size - 1) {
+                                // Success is set only by the last step's callback, and only when
+                                // no step is left pending. Earlier steps leave the result untouched
+                                // unless they fail.
+                                if (index == body.size - 1 && getEdailySOPStepsToUpdate(assignmentId).isEmpty()) {
                                     result = Resource.success(true)
                                 }
 
@@ -185,7 +186,7 @@ class EDailySOPStepsRepository {
                         }
                     }
                 } catch (e: Exception) {
-                    return Resource.success(true)
+                    result = Resource.error(null, "Error Occurred!")
 
                 }
             }

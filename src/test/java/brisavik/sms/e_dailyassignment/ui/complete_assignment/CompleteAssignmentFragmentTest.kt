@@ -212,6 +212,23 @@ class CompleteAssignmentFragmentTest {
         backOnTheList()
     }
 
+    @Test
+    fun aStepTheServerRefusesKeepsTheCompletionFromShowingAsDone() {
+        standIn.record("SOP_Step__c", "STEP0006").addProperty("Id", "STEP0006-deleted")
+        val fragment = open("EDA0003")
+        settle(fragment, "In Progress on the server") { standIn.status("EDA0003") == "In Progress" }
+        val steps = (fragment.requireView().find<LinearLayout>(R.id.ll_sop_steps).getChildAt(0) as LinearLayout).getChildAt(2) as RecyclerView
+        (0..1).forEach { steps.getChildAt(it).find<CheckBox>(R.id.tvSteps_cbQuestion).performClick() }
+        click(fragment, R.id.btn_completed)
+        // the first step is refused, the last one taken
+        waitUntil("the completion's end") {
+            standIn.record("SOP_Step__c", "STEP0007")["SOP_Step_Completed__c"].asBoolean &&
+                (main.shown !== fragment || fragment.requireView().find<View>(R.id.pb_loader).visibility == View.GONE)
+        }
+        assertTrue(main.shown === fragment)
+        assertTrue(ObjectBox.eDailySOPStepBox.query().equal(SOPSteps_.StepsId, "STEP0006").build().findFirst()!!.IsLocallyUpdated)
+    }
+
     // Job 18: photos and comment
 
     @Test
