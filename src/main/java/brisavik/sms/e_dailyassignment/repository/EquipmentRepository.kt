@@ -121,7 +121,7 @@ class EquipmentRepository {
         val site = ObjectBox.siteBox.query().equal(Site_.siteId, AppUtils.encrypt(siteId)).build()
             .findFirst()
         ObjectBox.equipmentsBox.put(equipment)
-        site?.equipements?.addAll(ObjectBox.equipmentsBox.all)
+        site?.equipements?.add(equipment)
         if (site != null) ObjectBox.siteBox.put(site)
     }
 
@@ -443,7 +443,8 @@ class EquipmentRepository {
                 CustomResponse.checkResult(response, result)
             }
 
-            if (offline.isLocallyUpdated) {
+            // A create that is still pending (its call failed) leaves the end for the next sync.
+            if (offline.isLocallyUpdated && !offline.isLocallyCreated) {
 
                 // The id just returned by the create call is used when the stored body has none.
                 if (map["id"].toString().isEmpty() ||

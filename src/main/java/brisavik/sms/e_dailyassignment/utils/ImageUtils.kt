@@ -78,6 +78,7 @@ object ImageUtils {
                     context.contentResolver.openInputStream(Uri.parse("file://$imagePath"))
                 val imageBitmap: Bitmap? =
                     BitmapFactory.decodeStream(imageFileInputStream, null, null)
+                imageFileInputStream?.close()
                 val imageBitmapOutputStream: ByteArrayOutputStream = ByteArrayOutputStream()
 
                 val roImageOrientation: Bitmap? =
@@ -91,7 +92,7 @@ object ImageUtils {
                 val scaledBitmap: Bitmap? = getResizedBitmap(roImageOrientation, 250)
                 // If decoding failed, nothing is written, and the result is the prefix followed by
                 // an empty payload.
-                scaledBitmap?.compress(Bitmap.CompressFormat.JPEG, 90, imageBitmapOutputStream)
+                scaledBitmap?.compress(Bitmap.CompressFormat.PNG, 90, imageBitmapOutputStream)
                 "data:image/png;base64," + Base64.encodeToString(
                     imageBitmapOutputStream.toByteArray(),
                     Base64.NO_WRAP

@@ -78,6 +78,7 @@ object ObjectBox {
      */
     fun resetBoxStoreBeforeSync(){
         assignmentsBox.removeAll()
+        assignmentQuestionBox.removeAll()
         equipmentsBox.removeAll()
         eDailySOPBox.removeAll()
         eDailySOPStepBox.removeAll()

@@ -11,6 +11,7 @@ import brisavik.sms.e_dailyassignment.R
 import brisavik.sms.e_dailyassignment.StandIn
 import brisavik.sms.e_dailyassignment.TestSupport
 import brisavik.sms.e_dailyassignment.TestSupport.waitUntil
+import brisavik.sms.e_dailyassignment.data.local.Equipments
 import brisavik.sms.e_dailyassignment.data.local.ObjectBox
 import brisavik.sms.e_dailyassignment.find
 import brisavik.sms.e_dailyassignment.openTab
@@ -22,6 +23,7 @@ import brisavik.sms.e_dailyassignment.ui.shiftstart.ShiftStartFragment
 import brisavik.sms.e_dailyassignment.ui.signature.SignatureDialogFragment
 import brisavik.sms.e_dailyassignment.ui.signature.SignatureFragment
 import java.io.File
+import java.nio.file.Files
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -84,6 +86,10 @@ class EquipmentShiftEndTest {
 
     @Test
     fun signingForSelectedEquipmentRecordsItsUseAndMarksTheCards() {
+        // the store also holds the other site's equipment
+        val otherSite = ObjectBox.siteBox.all.single { it.siteId == "SITE0002" }
+        otherSite.equipements.add(Equipments(_id = "EQ0004", name = "Window cleaning kit"))
+        ObjectBox.siteBox.put(otherSite)
         tab(R.id.navigation_equipment)
         val signature = choose("Floor scrubber T300", "Wet vacuum WV-370")
         click(signature, R.id.save)
@@ -98,6 +104,11 @@ class EquipmentShiftEndTest {
             assertEquals(record["Id"].asString, equipment.uvcCreateId)
             assertTrue(equipment.check && File(equipment.signature_path!!).length() > 0)
         }
+        assertEquals(listOf("EQ0001", "EQ0002", "EQ0003"),
+            ObjectBox.siteBox.all.single { it.siteId == "SITE0001" }.equipements.mapNotNull { it._id }.sorted())
+        // the signatures read for sending are closed again
+        val open = File("/proc/self/fd").listFiles()!!.mapNotNull { runCatching { Files.readSymbolicLink(it.toPath()).toString() }.getOrNull() }
+        assertTrue(ObjectBox.equipmentsBox.all.filter { it.check }.none { File(it.signature_path!!).canonicalPath in open })
         // Back on the equipment screen the used cards are marked and can't be chosen again.
         val cards = cards()
         val used = Color.parseColor(main.getString(R.color.sky_blue))
@@ -135,5 +146,7 @@ class EquipmentShiftEndTest {
         assertTrue(server.records("E_Daily_Assignment__c").single { it["Id"].asString == "EDA0004" }["End_Time__c"].asString.isNotBlank())
         assertTrue(server.records("Equipment_Usage__c").all { it["End_Time__c"].asString.isNotEmpty() && it["End_Signature__c"].asString.isNotEmpty() })
         assertTrue(server.records("Site_Shift__c").single()["Shift_End_Time__c"].asString.isNotEmpty())
+        // the shift's downloads are cleared, the assignments' questions with them
+        assertEquals(listOf(0L, 0L), listOf(ObjectBox.assignmentsBox.count(), ObjectBox.assignmentQuestionBox.count()))
     }
 }
