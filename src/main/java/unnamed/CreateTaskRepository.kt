@@ -190,8 +190,8 @@ class CreateTaskRepository {
 
 
     /**
-     * Exceptions are caught and printed here, so getRoomDetails reports success whether or not the
-     * rows were stored.
+     * Exceptions are printed and passed on, so getRoomDetails reports an error when the rows were
+     * not stored.
      */
     private fun saveRoomTable(items: List<RoomDetailsItem>) {
         try {
@@ -215,6 +215,7 @@ class CreateTaskRepository {
             ObjectBox.roomDetails.put(roomDetails)
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 
@@ -335,7 +336,7 @@ class CreateTaskRepository {
         ObjectBox.assignmentsBox.query()
             .equal(Assignment_._id, assignmentId)
             .build()
-    // If no assignment has this _id, the safe calls below skip every field update.
+    // If no assignment has this _id, the safe calls below skip every field update and the put.
     val assignment: Assignment? = query.findFirst()
 
     assignment?.status = "Completed"
@@ -374,7 +375,7 @@ class CreateTaskRepository {
     assignment?.end_Time__c = DateUtils.getCurrentTimeStamp()
 
     Log.d("assignmentBox----", assignment.toString())
-    ObjectBox.assignmentsBox.put(assignment)
+    assignment?.let { ObjectBox.assignmentsBox.put(it) }
     return idNew
 }
 

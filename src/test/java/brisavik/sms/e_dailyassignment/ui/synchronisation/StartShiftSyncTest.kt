@@ -93,4 +93,16 @@ class StartShiftSyncTest {
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.fl_container) is ShiftStartFragment)
         assertEquals(false, prefs.getBoolean("isShiftStarted", true))
     }
+
+    @Test
+    fun aRoomThatCannotBeStoredFailsTheSync() {
+        standIn.record("Room__c", "ROOM0005").remove("BuildingNew__c")
+        val main = selectFirstSite()
+        main.find<View>(R.id.iv_startShift).performClick()
+        waitUntil("the end of the sync") {
+            prefs.getBoolean("isShiftStarted", false) || main.findViewById<Button>(R.id.btn_cancel)?.isEnabled == true
+        }
+        assertEquals(false, prefs.getBoolean("isShiftStarted", false))
+        assertEquals(main.getString(R.string.sync_error), text(main, R.id.tv_downloadComplete))
+    }
 }
