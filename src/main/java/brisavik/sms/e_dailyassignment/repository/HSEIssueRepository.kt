@@ -276,7 +276,8 @@ class HSEIssueRepository {
                     )
                 )
             }
-            if (offline.isLocallyUpdated) {
+            // A create that is still pending (its call failed) leaves the update for the next sync.
+            if (offline.isLocallyUpdated && (!offline.isLocallyCreated || idFromServer.element.isNotEmpty())) {
 
                 // Uses the id from the create step above when the stored body has no server id.
                 if (map["hseIssueId"].toString()

@@ -31,12 +31,13 @@ class InterruptionRepository {
     private val offlineRepository = OfflineRepository()
 
     fun getInterruption(assignmentId: String?): Interruption {
-        // With an empty box, a placeholder with empty strings is returned instead of querying.
+        // With an empty box, or none for this assignment, a placeholder with empty strings is
+        // returned.
         return if (ObjectBox.interruptionBox.isEmpty) {
             return Interruption(sfdcId = "", value = "", assignmentId = "", comment = "")
         } else {
             ObjectBox.interruptionBox.query().equal(Interruption_.assignmentId, assignmentId)
-                .build().find()[0]
+                .build().findFirst() ?: Interruption(sfdcId = "", value = "", assignmentId = "", comment = "")
         }
     }
 
@@ -151,9 +152,8 @@ class InterruptionRepository {
 
                 }
             }
-            // This also runs when the create call above failed, in which case interruptionId is
-            // still empty.
-            if (offline.isLocallyUpdated) {
+            // A create that is still pending (its call failed) leaves the update for the next sync.
+            if (offline.isLocallyUpdated && (!offline.isLocallyCreated || interruptionId.isNotEmpty())) {
                 // Use the id returned by the create call when the stored body has none
                 if (mapForOfflineData["id"].toString().isEmpty())  mapForOfflineData["id"] = interruptionId
                 val  mapForUpdate= updateJsOnForInterruption(null,  mapForOfflineData)

@@ -299,6 +299,7 @@ class LoginRepository {
                 } catch (e: IOException) {
                 }
             }
+            xml.close()
         }
 
         return servers

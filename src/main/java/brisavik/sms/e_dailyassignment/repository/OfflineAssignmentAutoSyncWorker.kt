@@ -27,8 +27,8 @@ class OfflineAssignmentAutoSyncWorker(
 
 
     /**
-     * Returns true when nothing is queued or when the last queued entry uploads; any other outcome
-     * makes doWork ask WorkManager to retry.
+     * Returns true when nothing is queued or when the last queued entry uploads and no earlier one
+     * stays queued; any other outcome makes doWork ask WorkManager to retry.
      */
     private suspend fun uploadAssignmentOfflineData() : Boolean{
 
@@ -60,7 +60,7 @@ class OfflineAssignmentAutoSyncWorker(
                     }
                     ObjectBox.offlineBox.remove(data)
                     if (index==offlineAssignmentData.size-1){
-                       return true
+                       return offlineRepo.getOfflineData("Assignment").isEmpty()
                     }
 
 

@@ -23,8 +23,8 @@ class OfflineESOPStepsAutoSyncWorker (
 
 
     /**
-     * Returns true when nothing is queued or when the last queued entry uploads; doWork turns
-     * false into Result.retry().
+     * Returns true when nothing is queued or when the last queued entry uploads and no earlier
+     * one stays queued; doWork turns false into Result.retry().
      */
     private suspend fun uploadESOPStepsOfflineData() : Boolean{
 
@@ -55,7 +55,7 @@ class OfflineESOPStepsAutoSyncWorker (
                         // successful response with a null body keeps it queued.
                         ObjectBox.offlineBox.remove(data)
                         if (index==offlineSOPStepsData.size-1){
-                            return true
+                            return offlineRepo.getOfflineData("EDailySOPStep").isEmpty()
                         }
                     }
 
