@@ -656,7 +656,12 @@ class AssignmentFragment : BaseFragment(), OnAssignmentSelect, NFCListener, NFCR
                         binding.pbLoader.visibility = View.GONE
                     }
 
-                    Status.LOGOUT -> {}
+                    Status.LOGOUT -> {
+                        accessUI()
+                        binding.pbLoader.visibility = View.GONE
+                        mainActivity.finish()
+                        mainActivity.startLogin()
+                    }
                     Status.LOADING -> {
                         binding.pbLoader.visibility = View.VISIBLE
                         blockUI()

@@ -287,24 +287,20 @@ class AssignmentViewModel(application: Application) : AndroidViewModel(applicati
         return liveData(Dispatchers.IO) {
             emit(Resource.loading(true))
             val it = OfflineRepository().getOfflineData("Interruption")
-            // An empty queue reports success with data true and then still reaches the trailing
-            // error below.
+            // An empty queue reports success with data true.
             if (it.isNullOrEmpty()) {
                 emit(Resource.success(data = true))
             } else{
                 for ((index, element) in it.withIndex()) {
                     val map: HashMap<String, String> = EDailyAssignmentApplication.gson.fromJson(element.body, object : TypeToken<HashMap<String, String>>() {}.type)
                     val resource = interruptionRepository.saveUpdateOfflineInterruptionInServer(element, map)
-                    if (Status.ERROR == resource.status) {
+                    if (Status.ERROR == resource.status || Status.LOGOUT == resource.status) {
                         emit(resource)
                     } else if (index == it.size - 1 && Status.SUCCESS == resource.status) {
                         emit(resource)
                     }
                 }
             }
-            // This is emitted after every run, so the final value an observer holds is this error
-            // even when every record succeeded. React to the earlier emissions.
-            emit(Resource.error(data = false,"No data"))
         }
     }
 
@@ -322,16 +318,13 @@ class AssignmentViewModel(application: Application) : AndroidViewModel(applicati
                     element.body, object : TypeToken<HashMap<String, String?>>() {}.type
                 )
                 val resource = hseIssueRepository.saveUpdateOfflineHSEInServer(element, map)
-                if (Status.ERROR == resource.status) {
+                if (Status.ERROR == resource.status || Status.LOGOUT == resource.status) {
                     emit(resource)
                 } else if (index == it.size - 1 && Status.SUCCESS == resource.status) {
                     emit(resource)
                 }
             }
         }
-        // As with interruptions, this error is always the last emission, even after an empty queue
-        // or full success.
-        emit(Resource.error(data = false,"No data"))
     }
 
     //Get additional Assignment Live Data

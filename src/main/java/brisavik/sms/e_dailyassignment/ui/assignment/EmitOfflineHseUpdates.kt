@@ -39,5 +39,4 @@ suspend fun LiveDataScope<Resource<Boolean>>.emitOfflineHseUpdates() {
                 }
             }
         }
-        emit(Resource.error(false, "No data"))
     }

@@ -10,6 +10,7 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.liveData
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.impl.Processor
@@ -18,6 +19,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import brisavik.sms.e_dailyassignment.R
 import brisavik.sms.e_dailyassignment.StandIn
+import brisavik.sms.e_dailyassignment.Status
 import brisavik.sms.e_dailyassignment.TestSupport
 import brisavik.sms.e_dailyassignment.TestSupport.waitUntil
 import brisavik.sms.e_dailyassignment.backOnTheList
@@ -175,6 +177,18 @@ class UploadTest {
         }
         assertOfflineWorkOnServer()
         assertEquals(listOf("State"), queued())
+    }
+
+    @Test
+    fun replayingEmptyInterruptionAndHseQueuesEndsInSuccess() {
+        val viewModel = AssignmentViewModel(TestSupport.app)
+        val stages = listOf(viewModel.createUpdateOfflineInterruption(), viewModel.createUpdateOfflineHSE(),
+            liveData { emitOfflineHseUpdates() })
+        val statuses = stages.map { stage -> ArrayList<Status>().also { seen -> stage.observeForever { seen.add(it.status) } } }
+        waitUntil("the replays") { statuses.all { it.size >= 2 } }
+        Thread.sleep(300)
+        idle()
+        assertEquals(List(3) { listOf(Status.LOADING, Status.SUCCESS) }, statuses)
     }
 
     @Test
