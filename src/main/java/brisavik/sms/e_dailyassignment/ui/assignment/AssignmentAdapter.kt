@@ -119,8 +119,7 @@ class AssignmentAdapter(
                 tvHelpdeskId.text = assignment.helpdesk_Id__c ?: "-"
             }
 
-            // Only the five statuses below restyle the view. Any other status leaves it as it was
-            // last bound.
+            // Only the five statuses below restyle the view. Any other status clears the label.
             backgroundColorSelect(assignment.status.toString(), cardView, tvStatus)
 
             if(assignment.isContactVisible==true){
@@ -307,6 +306,10 @@ class AssignmentAdapter(
                  textView?.setBackgroundResource(R.drawable.background_inprogress)
                  textView?.setTextColor(Color.WHITE)
                  textView?.text = context?.getString(R.string.in_progress)?.uppercase(Locale.getDefault())
+             }
+             else ->{
+                 textView?.background=null
+                 textView?.text = ""
              }
           }
     }

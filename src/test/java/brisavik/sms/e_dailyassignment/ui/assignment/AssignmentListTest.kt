@@ -28,7 +28,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.util.ReflectionHelpers
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -125,6 +127,38 @@ class AssignmentListTest {
         click(R.id.ib_clear)
         assertEquals(priorityGroups, groups())
         assertEquals(View.GONE, main.find<View>(R.id.ib_clear).visibility)
+    }
+
+    @Test
+    fun filterSheetKeptOverARotationFiltersTheRecreatedList() {
+        openList()
+        click(R.id.iv_filter)
+        val controller = ReflectionHelpers.getField<ActivityController<MainActivity>>(shadowOf(main), "controller")
+        main.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        main = controller.get()
+        waitUntil("the recreated list") { groups().size == 3 }
+        val fragment = main.shown as AssignmentFragment
+        val sheet = fragment.childFragmentManager.fragments.first { it is FilterBottomSheetListDialogFragment }
+        listOf(R.id.building to "Main Building", R.id.floorLevel to "2").forEach { (id, value) ->
+            val spinner = sheet.requireView().find<Spinner>(id)
+            spinner.setSelection((0 until spinner.count).first { spinner.getItemAtPosition(it) == value })
+        }
+        sheet.requireView().find<View>(R.id.filterBtn).performClick()
+        assertEquals(mapOf("High Priority" to listOf("EDA0002"), "Routine" to listOf("EDA0003")), groups())
+    }
+
+    @Test
+    fun aRecycledRowShowsNoStatusForAnAssignmentWithoutOne() {
+        standIn.record("E_Daily_Assignment__c", "EDA0001").remove("Status__c")
+        openList()
+        val list = main.find<ExpandableListView>(R.id.el_assignment)
+        val adapter = list.expandableListAdapter
+        val high = (0 until adapter.groupCount).first { adapter.getGroup(it) == "High Priority" }
+        val row = adapter.getChildView(high, 1, true, null, list)
+        assertEquals("IN PROGRESS", row.find<TextView>(R.id.tv_status).text.toString())
+        adapter.getChildView(high, 0, false, row, list)
+        assertEquals("", row.find<TextView>(R.id.tv_status).text.toString())
     }
 
     @Test

@@ -39,14 +39,14 @@ public class FilterBottomSheetListDialogFragment extends BottomSheetDialogFragme
     private FilterSheetItemClick bottomSheetItemClick;
 
     public static FilterBottomSheetListDialogFragment newInstance(AssignmentFragment listener) {
-        // The listener is kept in a static field, so every instance shares it and the last call
-        // wins. The filter button reports to whichever listener was stored last.
-        spinnerCallbackListener = listener;
+        // The listener is this sheet's own, so the filter button reports to the screen that
+        // opened it. A sheet recreated by its fragment manager takes its parent, see onAttach.
         FilterBottomSheetListDialogFragment fragment = new FilterBottomSheetListDialogFragment();
+        fragment.spinnerCallbackListener = listener;
         return fragment;
     }
 
-    private static SpinnerCallbackListener spinnerCallbackListener;
+    private SpinnerCallbackListener spinnerCallbackListener;
     private AssignmentRepository assignmentRepository = new AssignmentRepository();
     private SpinnerAdapter functionAdapter,buildAdapter,floorAdapter,roomNameAdapter,roomAdapter,workAdapter;
 
@@ -165,6 +165,7 @@ public class FilterBottomSheetListDialogFragment extends BottomSheetDialogFragme
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        if (spinnerCallbackListener == null) spinnerCallbackListener = (SpinnerCallbackListener) getParentFragment();
     }
 
     @Override
