@@ -89,10 +89,10 @@ class CompleteAssignmentViewModel(application: Application):AndroidViewModel(app
 
         return liveData(Dispatchers.IO) {
             // The array needs at least three entries when not null; each slot maps in order to
-            // picture__c, picture_1__c and picture_2__c.
-            assignment.picture__c = imageArray?.get(0).toString()
-            assignment.Picture_1__c = imageArray?.get(1).toString()
-            assignment.Picture_2__c = imageArray?.get(2).toString()
+            // picture__c, picture_1__c and picture_2__c. A null array leaves all three empty.
+            assignment.picture__c = imageArray?.get(0)
+            assignment.Picture_1__c = imageArray?.get(1)
+            assignment.Picture_2__c = imageArray?.get(2)
             assignment.comments__c = comment
 
            assignmentRepository.updateAssignment(assignment)

@@ -243,6 +243,15 @@ class CompleteAssignmentFragmentTest {
         assertTrue(File(stored("EDA0002").picture__c!!).length() > 0)
     }
 
+    @Test
+    fun savingWithoutPicturesLeavesThePictureFieldsEmpty() {
+        var saved = false
+        CompleteAssignmentViewModel(TestSupport.app).updateAssignmentImages(stored("EDA0002"), null, "No photos")
+            .observeForever { saved = it }
+        waitUntil("the comment stored") { saved }
+        assertEquals(listOf("No photos", null, null, null), stored("EDA0002").run { listOf(comments__c, picture__c, Picture_1__c, Picture_2__c) })
+    }
+
     // Job 19 and job 15's resume: interruption
 
     @Test
