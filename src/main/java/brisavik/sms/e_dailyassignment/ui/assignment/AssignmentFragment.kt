@@ -119,9 +119,9 @@ class AssignmentFragment : BaseFragment(), OnAssignmentSelect, NFCListener, NFCR
 
         binding.elAssignment.setAdapter(adapter)
 
-        assignmentViewModel = ViewModelProvider.AndroidViewModelFactory(
+        assignmentViewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(
             mainActivity.application
-        ).create(AssignmentViewModel::class.java)
+        )).get(AssignmentViewModel::class.java)
         assignmentViewModel.getTodayDate()
         selectedSwitch?.let { assignmentViewModel.getAssignmentListOfToday(siteId, it) }
 

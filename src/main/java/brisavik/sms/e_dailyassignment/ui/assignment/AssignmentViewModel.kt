@@ -126,7 +126,7 @@ class AssignmentViewModel(application: Application) : AndroidViewModel(applicati
 
             filteredMap = dataHashMap.value?.filterKeys { it==priority }
 
-            return filteredMap as HashMap<String, List<Assignment>>
+            return filteredMap as HashMap<String, List<Assignment>>?
 
         } else {
             return dataHashMap.value
@@ -153,7 +153,7 @@ class AssignmentViewModel(application: Application) : AndroidViewModel(applicati
                 filteredMap =  filteredList?.groupBy { it.priority__c }?.mapValues { entry -> entry.value.map { it } }
             }
 
-            return filteredMap as HashMap<String, List<Assignment>>
+            return filteredMap as HashMap<String, List<Assignment>>?
 
         } else {
             return dataHashMap.value

@@ -27,31 +27,30 @@ fun syncSelfAssignmentCleanup(localData: SelfAssignedLocal) {
         .build()
         .findFirst()
 
-    // findFirst returns at most one record, so only one HSE issue per assignment is deleted and
-    // any others stay.
-    val hseIssue: HSE_Issue? = ObjectBox.hseIssueBox
+    // Every HSE issue of the assignment is deleted.
+    val hseIssue: List<HSE_Issue> = ObjectBox.hseIssueBox
         .query()
         .equal(HSE_Issue_.assignmentId, idMap?.assignmentId)
         .build()
-        .findFirst()
+        .find()
 
-    // As with HSE issues, at most one interruption is deleted per assignment.
-    val interruption: Interruption? = ObjectBox.interruptionBox
+    // As with HSE issues, every interruption of the assignment is deleted.
+    val interruption: List<Interruption> = ObjectBox.interruptionBox
         .query()
         .equal(Interruption_.assignmentId, idMap?.assignmentId)
         .build()
-        .findFirst()
+        .find()
 
-    // Each record is logged via toString, which prints "null" when it was not found.
+    // Each record is logged via toString, which prints "null" (or "[]") when it was not found.
     Log.d("selfAssignment", idMap.toString())
     Log.d("hseIssue", hseIssue.toString())
     Log.d("interruptIssue", interruption.toString())
     Log.d("assignmentTable", assignment.toString())
     // Now, delete
-    if (hseIssue != null) {
+    if (hseIssue.isNotEmpty()) {
         ObjectBox.hseIssueBox.remove(hseIssue)
     }
-    if (interruption != null) {
+    if (interruption.isNotEmpty()) {
         ObjectBox.interruptionBox.remove(interruption)
     }
     if (idMap != null) {
