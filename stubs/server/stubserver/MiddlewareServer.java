@@ -114,6 +114,8 @@ public class MiddlewareServer {
         }
     }
 
+    /** When set, an api/ request whose body it matches is answered with HTTP 500, as a failing server does. */
+    public volatile Predicate<JsonObject> refuse;
     private final Map<String, List<JsonObject>> store = new LinkedHashMap<>();
     private final List<Session> sessions = new ArrayList<>();
     private final Map<String, String> codes = new HashMap<>();
@@ -224,6 +226,7 @@ public class MiddlewareServer {
     }
 
     private JsonElement api(String name, JsonObject b) {
+        if (refuse != null && refuse.test(b)) throw new Fail(500, "Refused");
         switch (name) {
             case "getSitesByEmpId": {
                 Set<String> employees = list("Employee__c").stream()

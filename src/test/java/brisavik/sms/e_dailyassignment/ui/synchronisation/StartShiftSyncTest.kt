@@ -76,7 +76,7 @@ class StartShiftSyncTest {
         assertEquals(4, ObjectBox.eDailySOPBox.count())
         assertTrue(ObjectBox.eDailySOPStepBox.count() > 0)
         assertTrue(ObjectBox.contentVersion.count() > 0)
-        assertEquals(listOf(3L, 2L, 2L, 5L, 2L), listOf(ObjectBox.funcAreaBox.count(), ObjectBox.buildingBox.count(),
+        assertEquals(listOf(3L, 2L, 2L, 6L, 2L), listOf(ObjectBox.funcAreaBox.count(), ObjectBox.buildingBox.count(),
             ObjectBox.assetBox.count(), ObjectBox.roomDetails.count(), ObjectBox.recordTypeBox.count()))
         assertEquals(1, server.records("Site_Shift__c").size)
     }
