@@ -67,8 +67,7 @@ class RoomDetailsFragment : BaseFragment() {
     private var isRoomFilter = false
     /**
      * Set by a successful QR scan. It makes every spinner listener, including the room listener,
-     * skip filtering. resetFilter clears only isRoomFilter, so once set this stays true for this
-     * fragment instance.
+     * skip filtering, until resetFilter clears it.
      */
     private var isRoomFroomScan = false
     private var assignmentId = ""
@@ -121,8 +120,7 @@ class RoomDetailsFragment : BaseFragment() {
             }
         }
         val eqListTemp = ArrayList<String>()
-        // Blank names are dropped and the rest trimmed, so the spinner text can differ from the
-        // untrimmed map key.
+        // Blank names are dropped and the rest kept as stored, so the spinner text is the map key.
         eqListTemp.addAll(removeBlankElements(eqList))
         eqListTemp.add(0, "Select Asset")
         assetAdapter = RoomSpinnerAdapter(context, eqListTemp)
@@ -208,7 +206,7 @@ class RoomDetailsFragment : BaseFragment() {
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long,
                 ) {
@@ -228,7 +226,7 @@ class RoomDetailsFragment : BaseFragment() {
                         rList.clear()
                         list.forEach {
                             buildingList.add(it.BuildingName)
-                            floorList.add(it.floorPicklist__c.toString())
+                            it.floorPicklist__c?.let { f -> floorList.add(f) }
                             rTypeList.add(it.RoomType__c)
                             rList.add(it.Name)
                         }
@@ -280,7 +278,7 @@ class RoomDetailsFragment : BaseFragment() {
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long,
                 ) {
@@ -309,7 +307,7 @@ class RoomDetailsFragment : BaseFragment() {
                         rTypeList.clear()
                         rList.clear()
                         list.forEach {
-                            floorList.add(it.floorPicklist__c.toString())
+                            it.floorPicklist__c?.let { f -> floorList.add(f) }
                             rTypeList.add(it.RoomType__c)
                             rList.add(it.Name)
                         }
@@ -346,7 +344,7 @@ class RoomDetailsFragment : BaseFragment() {
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long,
                 ) {
@@ -356,10 +354,11 @@ class RoomDetailsFragment : BaseFragment() {
                             "$position---functionalArea--->",
                             binding.functionalArea.selectedItem.toString()
                         )
-                        // The first condition that holds decides the query, so a chosen functional
-                        // area is checked before a chosen building.
+                        // Each branch takes one combination of a chosen functional area and a
+                        // chosen building.
                         list = if (!binding.functionalArea.selectedItem.toString()
-                                .contentEquals("Select Functional Area")
+                                .contentEquals("Select Functional Area") && binding.building.selectedItem.toString()
+                                .contentEquals("Select Building")
                         ) {
                             Log.d("$position---floorList--->", floorList.toString())
                             ObjectBox.roomDetails.query()
@@ -369,7 +368,8 @@ class RoomDetailsFragment : BaseFragment() {
                                     binding.functionalArea.selectedItem.toString()
                                 ).build().find().distinct()
                         } else if (!binding.building.selectedItem.toString()
-                                .contentEquals("Select Building")
+                                .contentEquals("Select Building") && binding.functionalArea.selectedItem.toString()
+                                .contentEquals("Select Functional Area")
                         ) {
                             ObjectBox.roomDetails.query()
                                 .equal(RoomDetails_.floorPicklist__c, floorList[position])
@@ -430,15 +430,17 @@ class RoomDetailsFragment : BaseFragment() {
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long,
                 ) {
                     if (position != 0 && !isRoomFilter && !isRoomFroomScan) {
-                        // The first condition that holds decides the query. A chosen floor is
-                        // checked first, then building, then functional area.
+                        // Each branch takes one combination of a chosen floor, building and
+                        // functional area.
                         list = if (!binding.floorLevel.selectedItem.toString()
-                                .contentEquals("Select Floor")
+                                .contentEquals("Select Floor") && binding.building.selectedItem.toString()
+                                .contentEquals("Select Building") && binding.functionalArea.selectedItem.toString()
+                                .contentEquals("Select Functional Area")
                         ) {
                             ObjectBox.roomDetails.query()
                                 .equal(RoomDetails_.RoomType__c, rTypeList[position])
@@ -447,7 +449,9 @@ class RoomDetailsFragment : BaseFragment() {
                                     binding.floorLevel.selectedItem.toString()
                                 ).build().find().distinct()
                         } else if (!binding.building.selectedItem.toString()
-                                .contentEquals("Select Building")
+                                .contentEquals("Select Building") && binding.floorLevel.selectedItem.toString()
+                                .contentEquals("Select Floor") && binding.functionalArea.selectedItem.toString()
+                                .contentEquals("Select Functional Area")
                         ) {
                             ObjectBox.roomDetails.query()
                                 .equal(RoomDetails_.RoomType__c, rTypeList[position])
@@ -457,7 +461,9 @@ class RoomDetailsFragment : BaseFragment() {
                                 )
                                 .build().find().distinct()
                         } else if (!binding.functionalArea.selectedItem.toString()
-                                .contentEquals("Select Functional Area")
+                                .contentEquals("Select Functional Area") && binding.floorLevel.selectedItem.toString()
+                                .contentEquals("Select Floor") && binding.building.selectedItem.toString()
+                                .contentEquals("Select Building")
                         ) {
                             ObjectBox.roomDetails.query()
                                 .equal(RoomDetails_.RoomType__c, rTypeList[position])
@@ -468,7 +474,8 @@ class RoomDetailsFragment : BaseFragment() {
                                 .build().find().distinct()
                         } else if (!binding.functionalArea.selectedItem.toString()
                                 .contentEquals("Select Functional Area") && !binding.building.selectedItem.toString()
-                                .contentEquals("Select Building")
+                                .contentEquals("Select Building") && binding.floorLevel.selectedItem.toString()
+                                .contentEquals("Select Floor")
                         ) {
                             ObjectBox.roomDetails.query()
                                 .equal(RoomDetails_.RoomType__c, rTypeList[position])
@@ -483,7 +490,8 @@ class RoomDetailsFragment : BaseFragment() {
                                 .build().find().distinct()
                         } else if (!binding.floorLevel.selectedItem.toString()
                                 .contentEquals("Select Floor") && !binding.building.selectedItem.toString()
-                                .contentEquals("Select Building")
+                                .contentEquals("Select Building") && binding.functionalArea.selectedItem.toString()
+                                .contentEquals("Select Functional Area")
                         ) {
                             ObjectBox.roomDetails.query()
                                 .equal(RoomDetails_.RoomType__c, rTypeList[position])
@@ -498,7 +506,8 @@ class RoomDetailsFragment : BaseFragment() {
                                 .build().find().distinct()
                         } else if (!binding.functionalArea.selectedItem.toString()
                                 .contentEquals("Select Functional Area") && !binding.floorLevel.selectedItem.toString()
-                                .contentEquals("Select Floor")
+                                .contentEquals("Select Floor") && binding.building.selectedItem.toString()
+                                .contentEquals("Select Building")
                         ) {
                             ObjectBox.roomDetails.query()
                                 .equal(RoomDetails_.RoomType__c, rTypeList[position])
@@ -559,7 +568,7 @@ class RoomDetailsFragment : BaseFragment() {
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long,
                 ) {
@@ -580,7 +589,7 @@ class RoomDetailsFragment : BaseFragment() {
                         rTypeList.clear()
                         list.forEach {
                             rTypeList.add(it.RoomType__c)
-                            floorList.add(it.floorPicklist__c.toString())
+                            it.floorPicklist__c?.let { f -> floorList.add(f) }
                             buildingList.add(it.BuildingName)
                             funAreaList.add(it.FunctionalAreaName)
                         }
@@ -624,9 +633,11 @@ class RoomDetailsFragment : BaseFragment() {
                 }
             }
 
-        // Clears the room filter and rebuilds every spinner and name map from the full local data.
+        // Clears the room and scan filters and rebuilds every spinner and name map from the full
+        // local data.
         binding?.resetFilter?.setOnClickListener {
             isRoomFilter = false
+            isRoomFroomScan = false
             roomData()
         }
 
@@ -718,21 +729,25 @@ class RoomDetailsFragment : BaseFragment() {
             funAreaList.clear()
             floorList.clear()
             rList.clear()
+            rTypeList.clear()
             // Placeholders go in first so that the scanned value sits at position 1, which the
             // setSelection(1) calls below rely on.
             funAreaList.add(0, "Select Functional Area")
             buildingList.add(0, "Select Building")
             floorList.add(0, "Select Floor")
             rList.add(0, "Select Room")
+            rTypeList.add(0, "Select Room Type")
             if (rD != null) {
                 buildingList.add(rD.BuildingName)
                 rD.floorPicklist__c?.let { floorList.add(it) }
                 rList.add(rD.Name)
                 funAreaList.add(rD.FunctionalAreaName)
+                rTypeList.add(rD.RoomType__c)
                 fAAdapter.notifyDataSetChanged()
                 buildAdapter.notifyDataSetChanged()
                 flrAdapter.notifyDataSetChanged()
                 roomAdapter.notifyDataSetChanged()
+                roomTypeAdapter.notifyDataSetChanged()
                 binding.roomName.setSelection(1)
                 binding.floorLevel.setSelection(1)
                 binding.functionalArea.setSelection(1)
@@ -743,15 +758,15 @@ class RoomDetailsFragment : BaseFragment() {
     }
 
     /**
-     * Returns a new list and leaves the input unchanged. Characters up to a space are trimmed, as
-     * String.trim does, and entries empty after trimming are dropped. Example: ["  A ", " ", "B"]
-     * gives ["A", "B"].
+     * Returns a new list and leaves the input unchanged. Entries empty after trimming characters
+     * up to a space, as String.trim does, are dropped; the others are kept as they are. Example:
+     * ["  A ", " ", "B"] gives ["  A ", "B"].
      */
     private fun removeBlankElements(eleList: ArrayList<String>): ArrayList<String> {
         val resultAL = ArrayList<String>()
         eleList.forEach {
             if (!TextUtils.isEmpty(it.trim { c -> c <= ' ' }) && it.trim { c -> c <= ' ' } != null) {
-                resultAL.add(it.trim { c -> c <= ' ' })
+                resultAL.add(it)
             }
         }
         return resultAL
@@ -804,7 +819,8 @@ class RoomDetailsFragment : BaseFragment() {
         // assignmentId field given in the arguments.
         val assignmentId = idMap?.get("assignmentId")
         val assignment: Assignment? = ObjectBox.assignmentsBox.query().equal(Assignment_._id, assignmentId).build().findFirst()
-        // With no matching local assignment, nothing further runs after the submit success.
+        // With no matching local assignment there is nothing more to update, so the screen
+        // leaves at once, as it does when there is nothing more to send.
         if (assignment != null) {
             roomDetailsViewModel.updateAssignment(assignment, status, shouldGoToServer)
                 .observe(viewLifecycleOwner)
@@ -823,7 +839,7 @@ class RoomDetailsFragment : BaseFragment() {
                                 .equal(HSE_Issue_.assignmentId, assignmentId)
                                 .build()
                                 .find()
-                            // Interruptions are sent first. HSE issues go out only after the last
+                            // Interruptions are sent first. HSE issues go out only after every
                             // interruption's request succeeds, and navigation waits for the final
                             // step. With neither kind present, the screen navigates at once.
                             if (interruptions.size > 0) {
@@ -857,6 +873,10 @@ class RoomDetailsFragment : BaseFragment() {
                     }
                 }
 
+        } else {
+            accessUI()
+            binding.pbLoader.visibility = View.GONE
+            view?.findNavController()?.navigate(R.id.action_assignment)
         }
     }
 
@@ -874,9 +894,11 @@ class RoomDetailsFragment : BaseFragment() {
                             blockUI()
                         }
                         Status.SUCCESS -> {
-                            // The requests run side by side. Only a success for the element equal
-                            // to the list's last one moves on; the other successes do nothing.
-                            if (idMap == listInterruption.last()) {
+                            // The requests run side by side. Each success takes its element off the
+                            // list, and only the one that empties it moves on, so a failed request
+                            // keeps the screen here.
+                            listInterruption.remove(idMap)
+                            if (listInterruption.isEmpty()) {
                                 if (!hseCreate.isNullOrEmpty()) {
                                     for (i in 0 until hseCreate.size)
                                         createHSE(hseCreate[i], hseCreate)
@@ -922,9 +944,10 @@ class RoomDetailsFragment : BaseFragment() {
                         }
                         Status.SUCCESS -> {
                             Log.d("HSE_idMap", "Success-HSE")
-                            // As with interruptions, only the last issue's success hides the
-                            // loader and leaves the screen.
-                            if (idMap == hseCreateList.last()) {
+                            // As with interruptions, only the success that empties the list hides
+                            // the loader and leaves the screen.
+                            hseCreateList.remove(idMap)
+                            if (hseCreateList.isEmpty()) {
                                 binding.pbLoader.visibility = View.GONE
                                 accessUI()
                                 view?.findNavController()?.navigate(R.id.action_assignment)
