@@ -35,6 +35,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import stubserver.MiddlewareServer
@@ -74,6 +75,14 @@ fun MainActivity.openAssignment(id: String, openList: Boolean = true): CompleteA
         .navigate(R.id.action_completeAssignment, bundleOf("SelectedAssignment" to assignment, "SelectedSwitch" to false))
     shadowOf(Looper.getMainLooper()).idle()
     return shown as CompleteAssignmentFragment
+}
+
+/** Recreates the activity as a configuration change does, its fragments rebuilt from their saved state; returns the new one. */
+fun MainActivity.recreated(): MainActivity {
+    val controller = ReflectionHelpers.getField<ActivityController<MainActivity>>(shadowOf(this), "controller")
+    controller.recreate()
+    shadowOf(Looper.getMainLooper()).idle()
+    return controller.get()
 }
 
 /** Waits for the assignment list that a finished status change returns to, loaded. */

@@ -4,17 +4,24 @@ import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import brisavik.sms.e_dailyassignment.databinding.DialogImagepickerBinding
 
 /**
- * Results of requests started here go to the passed activity, not to this fragment. imagePath is
- * the content URI the camera writes the photo to.
+ * Results of requests started here go to the hosting activity, not to this fragment. imagePath is
+ * the content URI the camera writes the photo to; it travels in the arguments, so the fragment
+ * manager can recreate the dialog.
  */
-class ImagePickerDialogFragment(
-    val activity: ImagePopupActivity,
-    var imagePath: Uri,
-) : BottomSheetDialogFragment() {
+class ImagePickerDialogFragment() : BottomSheetDialogFragment() {
+    val activity: ImagePopupActivity get() = requireActivity() as ImagePopupActivity
+    var imagePath: Uri
+        get() = requireArguments().getParcelable("imagePath")!!
+        set(value) { arguments = bundleOf("imagePath" to value) }
+
+    constructor(activity: ImagePopupActivity, imagePath: Uri) : this() {
+        this.imagePath = imagePath
+    }
 
 
     private lateinit var binding: DialogImagepickerBinding

@@ -48,14 +48,16 @@ class ImagePopupActivity : AppCompatActivity(){
         window.setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
         binding = ActivityImagepopupBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        initializeUI()
+        initializeUI(savedInstanceState)
     }
 
-    private fun initializeUI(){
+    private fun initializeUI(savedInstanceState: Bundle?){
         val builder = ImageLoaderConfiguration.Builder(this)
         ImageLoader.getInstance().init(builder.build())
-        // The "SelectedImages" extra is required; if it is missing, the !! throws.
-        imageList = intent.extras?.getStringArrayList("SelectedImages")!!
+        // The "SelectedImages" extra is required; if it is missing, the !! throws. A recreated
+        // activity takes back the pictures and the capture's path as they were saved.
+        imageList = savedInstanceState?.getStringArrayList("SelectedImages") ?: intent.extras?.getStringArrayList("SelectedImages")!!
+        savedInstanceState?.getString("imagePath")?.let { imagePath = it }
         val selectedComment = intent.extras?.getString("selectedComment")
         binding.textComment.setText(selectedComment)
         imagePopupViewModel =
@@ -155,6 +157,12 @@ class ImagePopupActivity : AppCompatActivity(){
                     }
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putStringArrayList("SelectedImages", imageList)
+        if (::imagePath.isInitialized) outState.putString("imagePath", imagePath)
     }
 
     private fun retrieveList(){

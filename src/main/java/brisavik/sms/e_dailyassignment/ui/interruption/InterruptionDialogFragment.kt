@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.EditText
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.button.MaterialButton
@@ -19,13 +20,20 @@ import brisavik.sms.e_dailyassignment.utils.OnItemClickListener
 
 /**
  * Lists interruption reasons. Picking one asks for a comment, saves it, then passes the chosen
- * value to onInterruptionSelection.
+ * value to onInterruptionSelection. The assignment travels in the arguments, so the fragment
+ * manager can recreate the dialog; a recreated one reports to the fragment that shows it.
  */
-class InterruptionDialogFragment(
-    val onInterruptionSelection: OnInterruptionSelection,
-    val assignmentId: String?,
-    val shouldGoToServer: Boolean
-) : DialogFragment(), OnItemClickListener {
+class InterruptionDialogFragment() : DialogFragment(), OnItemClickListener {
+    var onInterruptionSelection: OnInterruptionSelection? = null
+        get() = field ?: parentFragment as? OnInterruptionSelection
+    val assignmentId: String? get() = arguments?.getString("assignmentId")
+    val shouldGoToServer: Boolean get() = arguments?.getBoolean("shouldGoToServer") ?: false
+
+    constructor(onInterruptionSelection: OnInterruptionSelection, assignmentId: String?, shouldGoToServer: Boolean) : this() {
+        this.onInterruptionSelection = onInterruptionSelection
+        arguments = bundleOf("assignmentId" to assignmentId, "shouldGoToServer" to shouldGoToServer)
+    }
+
     private lateinit var binding: DialogInterruptionBinding
     private lateinit var interruptionViewModel: InterruptionViewModel
     private lateinit var adapter: InterruptionAdapter
@@ -64,7 +72,7 @@ class InterruptionDialogFragment(
                                         Status.SUCCESS, Status.ERROR-> {
                                             binding.pbLoader.visibility = View.GONE
                                             dismiss()
-                                            onInterruptionSelection.onInterruptionSelect(list[position].value)
+                                            onInterruptionSelection?.onInterruptionSelect(list[position].value)
                                         }
                                         // On logout the activity is closed and the login screen
                                         // opens instead.

@@ -12,9 +12,18 @@ import brisavik.sms.e_dailyassignment.databinding.DialogSignatureBinding
 import brisavik.sms.e_dailyassignment.ui.main.MainActivity
 
 /**
- * Full-screen dialog that hands the image path of a drawn signature to onSignatureSelection.
+ * Full-screen dialog that hands the image path of a drawn signature to onSignatureSelection. The
+ * fragment manager can recreate it; a recreated one hands the path to the fragment that shows it,
+ * when that fragment is an OnSignatureSelection.
  */
-class SignatureDialogFragment(private val onSignatureSelection: OnSignatureSelection) : DialogFragment() {
+class SignatureDialogFragment() : DialogFragment() {
+    private var onSignatureSelection: OnSignatureSelection? = null
+        get() = field ?: parentFragment as? OnSignatureSelection
+
+    constructor(onSignatureSelection: OnSignatureSelection) : this() {
+        this.onSignatureSelection = onSignatureSelection
+    }
+
     private lateinit var binding: DialogSignatureBinding
     private lateinit var signatureViewModel: SignatureViewModel
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -48,7 +57,7 @@ class SignatureDialogFragment(private val onSignatureSelection: OnSignatureSelec
             // Only hand back a signature once something has been drawn
             if (signatureCoordinates.isNotEmpty()) {
                 var imagePath = binding.layoutSignature.svEmployee.getImageFromSignatureView(activity)
-                onSignatureSelection.onSignatureSelect(imagePath)
+                onSignatureSelection?.onSignatureSelect(imagePath)
                 dialog?.cancel()
             }
         }

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -31,6 +32,7 @@ import brisavik.sms.e_dailyassignment.data.local.SOPSteps_
 import brisavik.sms.e_dailyassignment.find
 import brisavik.sms.e_dailyassignment.openAssignment
 import brisavik.sms.e_dailyassignment.openTab
+import brisavik.sms.e_dailyassignment.recreated
 import brisavik.sms.e_dailyassignment.shown
 import brisavik.sms.e_dailyassignment.sign
 import brisavik.sms.e_dailyassignment.ui.assignment.AssignmentFragment
@@ -243,6 +245,26 @@ class CompleteAssignmentFragmentTest {
         assertTrue(File(stored("EDA0002").picture__c!!).length() > 0)
     }
 
+    @Test
+    fun aPhotoTakenWhileThePopupIsRebuiltLandsOnItsPage() {
+        click(open("EDA0002"), R.id.iv_camera)
+        val popup = Robolectric.buildActivity(ImagePopupActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup()
+        shadowOf(TestSupport.app).grantPermissions(Manifest.permission.CAMERA)
+        popup.get().find<View>(R.id.dialog_captureButton).performClick()
+        idle()
+        // the system rebuilds the popup with the picker shown, and again while the camera app is in front
+        popup.recreate()
+        (popup.get().supportFragmentManager.findFragmentByTag("ImagePickerDialogFragment") as DialogFragment)
+            .requireDialog().findViewById<View>(R.id.btn_camera)!!.performClick()
+        idle()
+        val capture = shadowOf(popup.get()).nextStartedActivityForResult
+        popup.recreate()
+        shadowOf(popup.get()).callOnActivityResult(capture.requestCode, Activity.RESULT_OK, null)
+        popup.get().find<View>(R.id.dialog_saveButton).performClick()
+        val taken = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!
+        assertTrue(shadowOf(popup.get()).resultIntent.getStringArrayExtra("SelectedImages")!![0].endsWith(taken))
+    }
+
     // Job 19 and job 15's resume: interruption
 
     @Test
@@ -266,5 +288,20 @@ class CompleteAssignmentFragmentTest {
         val resumed = open("EDA0003")
         settle(resumed, "In Progress on the server") { standIn.status("EDA0003") == "In Progress" }
         assertTrue(server.records("E_Daily_Interruption__c").single()["End_Time__c"].asString.isNotEmpty())
+    }
+
+    @Test
+    fun theInterruptionDialogStillInterruptsAfterTheScreenIsRecreated() {
+        val fragment = open("EDA0003")
+        settle(fragment, "In Progress on the server") { standIn.status("EDA0003") == "In Progress" }
+        click(fragment, R.id.btn_interruption)
+        idle()
+        main = main.recreated()
+        val dialog = main.shown!!.childFragmentManager.findFragmentByTag(" ") as InterruptionDialogFragment
+        dialog.requireView().find<RecyclerView>(R.id.rv_equipments).getChildAt(1).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_submit)!!.performClick()
+        waitUntil("Interrupted on the server") { standIn.status("EDA0003") == "Interrupted" }
+        assertEquals("Equipment Fail", server.records("E_Daily_Interruption__c").single()["Interruption_Code__c"].asString)
+        backOnTheList()
     }
 }

@@ -14,6 +14,7 @@ import brisavik.sms.e_dailyassignment.TestSupport.waitUntil
 import brisavik.sms.e_dailyassignment.data.local.ObjectBox
 import brisavik.sms.e_dailyassignment.find
 import brisavik.sms.e_dailyassignment.openTab
+import brisavik.sms.e_dailyassignment.recreated
 import brisavik.sms.e_dailyassignment.shown
 import brisavik.sms.e_dailyassignment.sign
 import brisavik.sms.e_dailyassignment.ui.home.HomeFragment
@@ -135,5 +136,16 @@ class EquipmentShiftEndTest {
         assertTrue(server.records("E_Daily_Assignment__c").single { it["Id"].asString == "EDA0004" }["End_Time__c"].asString.isNotBlank())
         assertTrue(server.records("Equipment_Usage__c").all { it["End_Time__c"].asString.isNotEmpty() && it["End_Signature__c"].asString.isNotEmpty() })
         assertTrue(server.records("Site_Shift__c").single()["Shift_End_Time__c"].asString.isNotEmpty())
+    }
+
+    @Test
+    fun theEndSignatureDialogIsBackAfterTheScreenIsRecreated() {
+        tab(R.id.navigation_equipment)
+        signAndSave(choose("Wet vacuum WV-370"))
+        val shiftEnd = tab(R.id.navigation_shift_end)
+        click(shiftEnd, R.id.btnOk)
+        waitUntil("the end signature") { shiftEnd.childFragmentManager.findFragmentByTag("SignatureDialogFragment")?.view != null }
+        main = main.recreated()
+        assertTrue(screen.childFragmentManager.findFragmentByTag("SignatureDialogFragment")?.view != null)
     }
 }
