@@ -6,8 +6,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
+import brisavik.sms.e_dailyassignment.R
 import brisavik.sms.e_dailyassignment.Status
 import brisavik.sms.e_dailyassignment.data.local.Equipments
 import brisavik.sms.e_dailyassignment.databinding.DialogShiftEndBinding
@@ -90,6 +92,12 @@ class ShiftEndFragment : BaseFragment() {
                                             // The loader stays visible until endShiftFunction
                                             // reports a result and hides it.
                                             binding.pbLoader.visibility = View.VISIBLE
+                                        }
+                                        // A failed save hides the loader and says so; the shift
+                                        // stays started, so OK can be tapped again.
+                                        Status.ERROR -> {
+                                            binding.pbLoader.visibility = View.GONE
+                                            Toast.makeText(activity, resource.message ?: getString(R.string.error_message), Toast.LENGTH_LONG).show()
                                         }
                                         else -> {
                                         }

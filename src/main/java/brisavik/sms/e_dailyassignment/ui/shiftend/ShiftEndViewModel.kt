@@ -54,10 +54,11 @@ class ShiftEndViewModel(application: Application) :
                             jsonObject,
                             getApplication()
                         )
-                    // Only a LOGOUT result is passed to observers. Other update results are not
-                    // emitted, and the loop goes on to the next assignment.
-                    if (response.status == Status.LOGOUT) {
+                    // An update that fails or logs out is passed to observers and ends the loop
+                    // there: no later assignment is sent and the shift is not ended here.
+                    if (response.status != Status.SUCCESS) {
                         emit(response)
+                        return@liveData
                     }
                     // The shift ends only after the last interrupted assignment is updated, and it
                     // reuses that assignment's end time, so the equipment end time matches the

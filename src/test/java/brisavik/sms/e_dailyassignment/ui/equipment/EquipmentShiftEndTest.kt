@@ -11,6 +11,8 @@ import brisavik.sms.e_dailyassignment.R
 import brisavik.sms.e_dailyassignment.StandIn
 import brisavik.sms.e_dailyassignment.TestSupport
 import brisavik.sms.e_dailyassignment.TestSupport.waitUntil
+import brisavik.sms.e_dailyassignment.EDailyAssignmentApplication
+import brisavik.sms.e_dailyassignment.data.local.Login
 import brisavik.sms.e_dailyassignment.data.local.ObjectBox
 import brisavik.sms.e_dailyassignment.find
 import brisavik.sms.e_dailyassignment.openTab
@@ -147,5 +149,15 @@ class EquipmentShiftEndTest {
         waitUntil("the end signature") { shiftEnd.childFragmentManager.findFragmentByTag("SignatureDialogFragment")?.view != null }
         main = main.recreated()
         assertTrue(screen.childFragmentManager.findFragmentByTag("SignatureDialogFragment")?.view != null)
+    }
+
+    @Test
+    fun aRefusedUpdateOfAnInterruptedAssignmentStopsTheEndOfShiftThere() {
+        ObjectBox.loginBox.put(Login(1, "emp001", "pass001")) // as LoginViewModel keeps a credential sign-in
+        EDailyAssignmentApplication.token = "expired"
+        click(tab(R.id.navigation_shift_end), R.id.btnOk)
+        waitUntil("the shift-start screen") { main.supportFragmentManager.findFragmentById(R.id.fl_container) is ShiftStartFragment }
+        assertEquals(listOf("updateEDailyAssignment"), server.requests().map { it.substringAfterLast('/') }
+            .filter { it in setOf("updateEDailyAssignment", "updateEquipmentUsageByUser", "updateSiteShift") })
     }
 }
