@@ -72,6 +72,8 @@ class SSOLoginActivity : BaseActivity() {
             request: WebResourceRequest?,
             error: WebResourceError?
         ) {
+            // Only the page itself failing replaces it; a failed icon or script leaves it shown.
+            if (request?.isForMainFrame != true) return
             val html = "<html><body>" + activity.getString(R.string.text_no_internet) + "</body></html>"
             view?.loadData(html,"text/html",null);
         }

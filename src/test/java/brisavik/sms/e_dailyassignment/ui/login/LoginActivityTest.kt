@@ -3,6 +3,8 @@ package brisavik.sms.e_dailyassignment.ui.login
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.fragment.app.DialogFragment
@@ -15,9 +17,12 @@ import brisavik.sms.e_dailyassignment.ui.site.SiteActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.lang.reflect.Proxy
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -87,6 +92,21 @@ class LoginActivityTest {
         assertFalse(user.isDefaultLogin)
         assertEquals(user.accessToken, EDailyAssignmentApplication.token)
         assertTrue(server.requests().containsAll(listOf("POST /token", "POST /decodeAccessToken")))
+    }
+
+    @Test
+    fun onlyAFailedSsoPageIsReplacedByTheNoInternetMessage() {
+        val login = TestSupport.loginScreen()
+        login.findViewById<View>(R.id.btn_sso_sign_in)!!.performClick()
+        val sso = Robolectric.buildActivity(SSOLoginActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val webView = sso.findViewById<WebView>(R.id.wv_main)!!
+        // a request of the page (main frame) or of one of its icons or scripts; the client asks no more of it
+        fun failed(mainFrame: Boolean) = shadowOf(webView).webViewClient.onReceivedError(webView, Proxy.newProxyInstance(
+            javaClass.classLoader, arrayOf(WebResourceRequest::class.java)) { _, _, _ -> mainFrame } as WebResourceRequest, null)
+        failed(mainFrame = false)
+        assertNull(shadowOf(webView).lastLoadData)
+        failed(mainFrame = true)
+        assertTrue(shadowOf(webView).lastLoadData.data.contains(sso.getString(R.string.text_no_internet)))
     }
 
     @Test
