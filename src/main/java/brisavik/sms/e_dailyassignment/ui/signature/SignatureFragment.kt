@@ -12,7 +12,6 @@ import brisavik.sms.e_dailyassignment.Status
 import brisavik.sms.e_dailyassignment.data.local.Equipments
 import brisavik.sms.e_dailyassignment.databinding.FragmentSignatureBinding
 import brisavik.sms.e_dailyassignment.ui.main.MainActivity
-import brisavik.sms.e_dailyassignment.ui.synchronisation.SynchronisationFragment
 import brisavik.sms.e_dailyassignment.utils.BaseFragment
 
 class SignatureFragment : BaseFragment() {
@@ -46,12 +45,11 @@ class SignatureFragment : BaseFragment() {
         mainActivity.modifyBadge(0, false)
         mainActivity.hideImageSlider(true)
         mainActivity.userName(false)
-        // These observers use the activity as lifecycle owner, so they stay registered while the
-        // activity lives, beyond this fragment's view.
-        signatureViewModel.clearView.observe(mainActivity) {
+        // These observers use the view's lifecycle, so they end with this fragment's view.
+        signatureViewModel.clearView.observe(viewLifecycleOwner) {
             binding.svEmployee.clear()
         }
-        signatureViewModel.getNewScreen().observe(mainActivity) {
+        signatureViewModel.getNewScreen().observe(viewLifecycleOwner) {
             view?.findNavController()?.navigate(R.id.navigation_equipment)
         }
         binding.clear.setOnClickListener {
@@ -64,7 +62,7 @@ class SignatureFragment : BaseFragment() {
                 var signatureImage = binding.svEmployee.getImageFromSignatureView(mainActivity)
                 // Every save tap calls saveSign again and adds another observer to the result.
                 signatureViewModel.saveSign(siteId, selectedItems, signatureImage)
-                    .observe(mainActivity) {
+                    .observe(viewLifecycleOwner) {
                         if (it != null) {
                             // LOADING blocks the UI and shows the loader. SUCCESS and ERROR undo
                             // both, and only SUCCESS moves on to the equipment screen.
@@ -99,8 +97,8 @@ class SignatureFragment : BaseFragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(): SynchronisationFragment {
-            return SynchronisationFragment()
+        fun newInstance(): SignatureFragment {
+            return SignatureFragment()
         }
     }
 
