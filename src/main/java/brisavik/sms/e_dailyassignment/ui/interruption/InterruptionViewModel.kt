@@ -40,11 +40,12 @@ class InterruptionViewModel(application: Application) : AndroidViewModel(applica
         return interruptionListLiveData
     }
 
-    fun getInterruptionFromLocal(assignmentId: String?):Interruption?{
+    suspend fun getInterruptionFromLocal(assignmentId: String?):Interruption?{
         var local : Interruption?=null
+        // Joined, so the stored interruption is returned only once it has been read.
         viewModelScope.launch {
             local = interruptionRepository.getInterruption(assignmentId)
-        }
+        }.join()
         return local
     }
 

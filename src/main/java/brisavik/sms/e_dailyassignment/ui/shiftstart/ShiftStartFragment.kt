@@ -40,9 +40,11 @@ class ShiftStartFragment : BaseFragment() {
         val shiftStartViewModel = ViewModelProvider(this)[StartShiftViewModel::class.java]
         shiftStartViewModel.newScreen.observe(viewLifecycleOwner) {
             // Only true starts the sync. LiveData re-delivers its last value to a new view's
-            // observer.
-            if (it == true)
+            // observer, so the tap is consumed before the sync starts.
+            if (it == true) {
+                shiftStartViewModel.newScreen.value = false
                 mainActivity.startSync()
+            }
         }
         binding.ivStartShift.setOnClickListener {
             shiftStartViewModel.openNewActivity()

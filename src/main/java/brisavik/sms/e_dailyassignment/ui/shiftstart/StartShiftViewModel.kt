@@ -20,7 +20,8 @@ class StartShiftViewModel : ViewModel() {
         get() = openHomeScreen
 
     fun openNewActivity() {
-        // Assigning value must happen on the main thread. Nothing here ever resets it to false.
+        // Assigning value must happen on the main thread. ShiftStartFragment resets it to false
+        // once it has started the sync.
         openHomeScreen.value = true
     }
 
