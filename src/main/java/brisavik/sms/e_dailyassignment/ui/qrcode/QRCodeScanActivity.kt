@@ -39,12 +39,13 @@ class QRCodeScanActivity : BaseActivity() {
 
         override fun receiveDetections(detector: Detector.Detections<Barcode>?) {
             // Frames with no QR code are ignored, so scanning continues until something is found.
-            if ((detector?.detectedItems?.size() ?: 0) == 0) return
+            // Once a code was taken the screen is finishing, and later frames are ignored too.
+            if (isFinishing || (detector?.detectedItems?.size() ?: 0) == 0) return
 
             if ((detector?.detectedItems?.size() ?: 0) > 0) {
                 // Only the first detected code is used, even if a frame holds several. The detector
                 // calls this on its own thread, so the text is set on the UI thread.
-                runOnUiThread { bindings.tvQRCode.text = detector?.detectedItems?.valueAt(0)?.displayValue }
+                runOnUiThread { binding?.tvQRCode?.text = detector?.detectedItems?.valueAt(0)?.displayValue }
                 val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
                 // VibrationEffect needs API 26. Older devices use the plain millisecond overload,

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import java.util.concurrent.CancellationException
 import brisavik.sms.e_dailyassignment.R
@@ -194,9 +193,9 @@ class SynchronisationFragment : BaseFragment() {
             }
         }
 
-        // This observer is tied to the activity lifecycle, so it outlives this view and marks the
-        // sync complete whenever the home screen is opened.
-        synchronisationViewModel.openHomeScreen.observe((mainActivity as LifecycleOwner), {
+        // This observer ends with this view; it marks the sync complete when the home screen is
+        // opened.
+        synchronisationViewModel.openHomeScreen.observe(viewLifecycleOwner, {
             synchronisationViewModel.markSyncComplete(true, siteId)
         })
     }

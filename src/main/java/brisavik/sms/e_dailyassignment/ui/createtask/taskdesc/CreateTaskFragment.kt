@@ -118,4 +118,9 @@ class CreateTaskFragment : BaseFragment() {
         }
 
     }
+
+    override fun onDestroyView() {
+        _binding = null
+        super.onDestroyView()
+    }
 }
