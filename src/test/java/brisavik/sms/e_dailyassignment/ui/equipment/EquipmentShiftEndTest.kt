@@ -12,9 +12,12 @@ import brisavik.sms.e_dailyassignment.StandIn
 import brisavik.sms.e_dailyassignment.TestSupport
 import brisavik.sms.e_dailyassignment.TestSupport.waitUntil
 import brisavik.sms.e_dailyassignment.data.local.Equipments
+import brisavik.sms.e_dailyassignment.EDailyAssignmentApplication
+import brisavik.sms.e_dailyassignment.data.local.Login
 import brisavik.sms.e_dailyassignment.data.local.ObjectBox
 import brisavik.sms.e_dailyassignment.find
 import brisavik.sms.e_dailyassignment.openTab
+import brisavik.sms.e_dailyassignment.recreated
 import brisavik.sms.e_dailyassignment.shown
 import brisavik.sms.e_dailyassignment.sign
 import brisavik.sms.e_dailyassignment.ui.home.HomeFragment
@@ -148,5 +151,26 @@ class EquipmentShiftEndTest {
         assertTrue(server.records("Site_Shift__c").single()["Shift_End_Time__c"].asString.isNotEmpty())
         // the shift's downloads are cleared, the assignments' questions with them
         assertEquals(listOf(0L, 0L), listOf(ObjectBox.assignmentsBox.count(), ObjectBox.assignmentQuestionBox.count()))
+    }
+
+    @Test
+    fun theEndSignatureDialogIsBackAfterTheScreenIsRecreated() {
+        tab(R.id.navigation_equipment)
+        signAndSave(choose("Wet vacuum WV-370"))
+        val shiftEnd = tab(R.id.navigation_shift_end)
+        click(shiftEnd, R.id.btnOk)
+        waitUntil("the end signature") { shiftEnd.childFragmentManager.findFragmentByTag("SignatureDialogFragment")?.view != null }
+        main = main.recreated()
+        assertTrue(screen.childFragmentManager.findFragmentByTag("SignatureDialogFragment")?.view != null)
+    }
+
+    @Test
+    fun aRefusedUpdateOfAnInterruptedAssignmentStopsTheEndOfShiftThere() {
+        ObjectBox.loginBox.put(Login(1, "emp001", "pass001")) // as LoginViewModel keeps a credential sign-in
+        EDailyAssignmentApplication.token = "expired"
+        click(tab(R.id.navigation_shift_end), R.id.btnOk)
+        waitUntil("the shift-start screen") { main.supportFragmentManager.findFragmentById(R.id.fl_container) is ShiftStartFragment }
+        assertEquals(listOf("updateEDailyAssignment"), server.requests().map { it.substringAfterLast('/') }
+            .filter { it in setOf("updateEDailyAssignment", "updateEquipmentUsageByUser", "updateSiteShift") })
     }
 }
