@@ -41,6 +41,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.BiPredicate;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -114,13 +115,12 @@ public class MiddlewareServer {
         }
     }
 
-    /** When set, an api/ request whose body it matches is answered with HTTP 500, as a failing server does. */
-    public volatile Predicate<JsonObject> refuse;
+    /** When set, an api/ request whose endpoint and body it matches is answered with HTTP 500, as a failing server does. */
+    public volatile BiPredicate<String, JsonObject> refuse;
     private final Map<String, List<JsonObject>> store = new LinkedHashMap<>();
     private final List<Session> sessions = new ArrayList<>();
     private final Map<String, String> codes = new HashMap<>();
     private final List<String> requests = new ArrayList<>();
-    private final List<String> failing = new ArrayList<>();
     private String lastHost;
     private final HttpsServer http;
     private int counter;
@@ -183,11 +183,6 @@ public class MiddlewareServer {
         return new ArrayList<>(requests);
     }
 
-    /** From now on api/{endpoint} answers 500, as a server failing at that call does. */
-    public synchronized void fail(String endpoint) {
-        failing.add(endpoint);
-    }
-
     /** The Host header of the latest request: which of the app's server addresses it was sent to. */
     public synchronized String lastHost() {
         return lastHost;
@@ -221,7 +216,6 @@ public class MiddlewareServer {
                     String token = ex.getRequestHeaders().getFirst("x-access-token");
                     if (sessions.stream().noneMatch(s -> s.accessToken().equals(token)))
                         throw new Fail(402, "Missing or unknown x-access-token");
-                    if (failing.contains(path.substring(4))) throw new Fail(500, "Failing api/" + path.substring(4) + " as asked");
                     json(ex, 200, api(path.substring(4), parse(body)));
                 }
             }
@@ -233,7 +227,7 @@ public class MiddlewareServer {
     }
 
     private JsonElement api(String name, JsonObject b) {
-        if (refuse != null && refuse.test(b)) throw new Fail(500, "Refused");
+        if (refuse != null && refuse.test(name, b)) throw new Fail(500, "Refused");
         switch (name) {
             case "getSitesByEmpId": {
                 Set<String> employees = list("Employee__c").stream()

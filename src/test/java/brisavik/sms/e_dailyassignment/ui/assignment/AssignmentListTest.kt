@@ -37,6 +37,7 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import org.junit.Rule
 import brisavik.sms.e_dailyassignment.StandIn
+import java.util.function.BiPredicate
 
 /** Jobs 10, 12 and 14: the assignment list, additional assignments, request info and attachments. */
 @RunWith(RobolectricTestRunner::class)
@@ -212,7 +213,7 @@ class AssignmentListTest {
             addProperty("LastModifiedDate", OffsetDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")))
         }
         standIn.record("E_Daily_SOP__c", "ESOP0005").addProperty("E_Daily_Assignment__c", "EDA0007")
-        server.fail("getSOPSteps")
+        server.refuse = BiPredicate { endpoint, _ -> endpoint == "getSOPSteps" }
         main.openTab(R.id.navigation_assignment)
         waitUntil("the additional button") { main.find<View>(R.id.fl_additional_button).visibility == View.VISIBLE }
         click(R.id.fl_additional_button)

@@ -22,7 +22,7 @@ import brisavik.sms.e_dailyassignment.ui.main.MainActivity
 import brisavik.sms.e_dailyassignment.utils.DateUtils
 import com.google.gson.JsonObject
 import java.time.LocalDate
-import java.util.function.Predicate
+import java.util.function.BiPredicate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -138,7 +138,7 @@ class CreateTaskTest {
             ObjectBox.interruptionBox.put(Interruption(sfdcId = "", value = it, assignmentId = local._id,
                 startTime = DateUtils.getCurrentTimeStamp(), endTime = DateUtils.getCurrentTimeStamp(), isLocallyCreated = true, comment = ""))
         }
-        server.refuse = Predicate { it["interruptionCode"]?.asString == "Called Away" }
+        server.refuse = BiPredicate { _, body -> body["interruptionCode"]?.asString == "Called Away" }
         task.requireView().find<View>(R.id.btn_completed).performClick()
         waitUntil("the room step") { main.shown is RoomDetailsFragment }
         val room = main.shown!!

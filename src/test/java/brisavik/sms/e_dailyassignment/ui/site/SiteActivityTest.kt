@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.junit.Rule
 import brisavik.sms.e_dailyassignment.StandIn
+import java.util.function.BiPredicate
 
 @RunWith(RobolectricTestRunner::class)
 class SiteActivityTest {
@@ -43,7 +44,7 @@ class SiteActivityTest {
     @Test
     fun aFailedSiteFetchShowsItsErrorAndNoList() {
         TestSupport.signIn()
-        server.fail("getSitesByEmpId")
+        server.refuse = BiPredicate { endpoint, _ -> endpoint == "getSitesByEmpId" }
         val site = Robolectric.buildActivity(SiteActivity::class.java).setup().get()
         TestSupport.waitUntil("the error") { ShadowToast.getTextOfLatestToast() == "Error Occurred!" }
         // nothing follows the error
