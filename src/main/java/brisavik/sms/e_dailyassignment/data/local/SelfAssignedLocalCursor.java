@@ -76,7 +76,7 @@ public final class SelfAssignedLocalCursor extends Cursor<SelfAssignedLocal> {
 
     // Flag 1 starts a new record. The key is 0 here because the object's id is given only on the
     // completing call.
-    collect400000(cursor, 0, 1, __id__id, _id, __id_Asset__c, Asset__c, __id_Building__c, Building__c, __id_Description__c, Description__c);
+    collect400000(cursor, 0, PUT_FLAG_FIRST, __id__id, _id, __id_Asset__c, Asset__c, __id_Building__c, Building__c, __id_Description__c, Description__c);
 
     String Due_Date__c = entity.getDue_Date__c();
     int __id_Due_Date__c = Due_Date__c != null ? __ID_Due_Date__c : 0;
@@ -157,7 +157,7 @@ public final class SelfAssignedLocalCursor extends Cursor<SelfAssignedLocal> {
 
     // Final batch: flag 2 completes the record and passes entity.getId(). An id of 0 makes the
     // store assign a new id. Any other id overwrites the object stored under it.
-    long __assignedId = collect400000(cursor, entity.getId(), 2, __id_End_Time__c, End_Time__c, __id_picture__c, picture__c, __id_Picture_1__c, Picture_1__c, __id_Picture_2__c, Picture_2__c);
+    long __assignedId = collect400000(cursor, entity.getId(), PUT_FLAG_COMPLETE, __id_End_Time__c, End_Time__c, __id_picture__c, picture__c, __id_Picture_1__c, Picture_1__c, __id_Picture_2__c, Picture_2__c);
     // The id is written back so a later put of the same object updates it instead of inserting a
     // copy.
     entity.setId(__assignedId);

@@ -40,7 +40,7 @@ public final class ServerCursor extends Cursor<Server> {
 
     // Flag 3 both opens and completes the record in this one call. An id of 0 gets a new id
     // assigned, and that id is written back to the entity.
-    long __assignedId = collect400000(cursor, entity.getId(), 3, __id_name, name, __id_url, url, __id_client_id, client_id, __id_redirect_url, redirect_url);
+    long __assignedId = collect400000(cursor, entity.getId(), PUT_FLAG_FIRST | PUT_FLAG_COMPLETE, __id_name, name, __id_url, url, __id_client_id, client_id, __id_redirect_url, redirect_url);
     entity.setId(__assignedId);
     return __assignedId;
   }

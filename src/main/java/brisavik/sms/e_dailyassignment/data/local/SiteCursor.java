@@ -94,7 +94,7 @@ public final class SiteCursor extends Cursor<Site> {
     long __assignedSiteId = entity.assignedSite.getTargetId();
     // The first call (id 0, flag 1) starts the record with up to four strings. The converter runs
     // only on non-null values, as the id checks guard it.
-    collect400000(cursor, 0, 1, __id, __id != 0 ? employeeIdConverter.convertToDatabaseValue(employeeId) : null, __id2, __id2 != 0 ? siteIdConverter.convertToDatabaseValue(siteId) : null, __id3, __id3 != 0 ? assignedEmployeeConverter.convertToDatabaseValue(assignedEmployee) : null, __id5, syncCompletionTime);
+    collect400000(cursor, 0, PUT_FLAG_FIRST, __id, __id != 0 ? employeeIdConverter.convertToDatabaseValue(employeeId) : null, __id2, __id2 != 0 ? siteIdConverter.convertToDatabaseValue(siteId) : null, __id3, __id3 != 0 ? assignedEmployeeConverter.convertToDatabaseValue(assignedEmployee) : null, __id5, syncCompletionTime);
     String lastAdditionalCountFetchTime = entity.getLastAdditionalCountFetchTime();
     int __id7 = lastAdditionalCountFetchTime != null ? __ID_lastAdditionalCountFetchTime : 0;
     String shiftStartTime = entity.getShiftStartTime();
@@ -108,7 +108,7 @@ public final class SiteCursor extends Cursor<Site> {
     // The last call (flag 2) carries the real id and completes the record. Booleans are written
     // as 1 or 0, and unused slots pass id 0. It returns the stored id, which is new when the
     // entity id was 0.
-    long __id13 = collect313311(this.cursor, entity.getId(), 2, __id7, lastAdditionalCountFetchTime, __id8, shiftStartTime, __id9, __id9 != 0 ? shiftIdConverter.convertToDatabaseValue(shiftId) : time_Tracking_Not_Required__c, 0, null, __ID_assignedSiteId, __assignedSiteId, __ID_isSyncCompleted, entity.isSyncCompleted() ? 1 : 0, __ID_Time_Tracking_Not_Required__c, entity.getTime_Tracking_Not_Required__c() ? 1 : 0, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
+    long __id13 = collect313311(this.cursor, entity.getId(), PUT_FLAG_COMPLETE, __id7, lastAdditionalCountFetchTime, __id8, shiftStartTime, __id9, __id9 != 0 ? shiftIdConverter.convertToDatabaseValue(shiftId) : time_Tracking_Not_Required__c, 0, null, __ID_assignedSiteId, __assignedSiteId, __ID_isSyncCompleted, entity.isSyncCompleted() ? 1 : 0, __ID_Time_Tracking_Not_Required__c, entity.getTime_Tracking_Not_Required__c() ? 1 : 0, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
     // Writing the id back makes the next put update this row instead of inserting another one.
     entity.setId(__id13);
     // The Site keeps this store so its relations can be resolved after the put.

@@ -60,12 +60,12 @@ public final class UserCursor extends Cursor<User> {
     int __id4 = refreshToken != null ? __ID_refreshToken : 0;
     // The first call starts the record with the four strings. The record is completed by the call
     // below.
-    collect400000(cursor, 0, 1, __id, accountName, __id2, accessToken, __id3, idToken, __id4, refreshToken);
+    collect400000(cursor, 0, PUT_FLAG_FIRST, __id, accountName, __id2, accessToken, __id3, idToken, __id4, refreshToken);
     String empId = entity.getEmpId();
     int __id5 = empId != null ? __ID_empId : 0;
     // Only empId and isDefaultLogin remain, and the rest of the slots pass id 0. Passing id 0
     // stores a new User, and the returned id is the one it was stored under.
-    long __id7 = collect313311(this.cursor, entity.getId(), 2, __id5, empId, 0, null, 0, null, 0, null, __ID_isDefaultLogin, entity.isDefaultLogin() ? 1 : 0, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
+    long __id7 = collect313311(this.cursor, entity.getId(), PUT_FLAG_COMPLETE, __id5, empId, 0, null, 0, null, 0, null, __ID_isDefaultLogin, entity.isDefaultLogin() ? 1 : 0, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
     // Writing the id back makes later puts update this row.
     entity.setId(__id7);
     return __id7;
