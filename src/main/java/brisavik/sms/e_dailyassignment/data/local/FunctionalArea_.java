@@ -49,7 +49,7 @@ public final class FunctionalArea_ implements EntityInfo<FunctionalArea> {
 
     @Override
     public String getEntityName() {
-        return "FunctionalArea";
+        return __ENTITY_NAME;
     }
 
     public Class<FunctionalArea> getEntityClass() {
@@ -82,12 +82,11 @@ public final class FunctionalArea_ implements EntityInfo<FunctionalArea> {
 
     @Override
     public String getDbName() {
-        return "FunctionalArea";
+        return __DB_NAME;
     }
 
     @Override
     public int getEntityId() {
-        // Must equal __ENTITY_ID.
-        return 19;
+        return __ENTITY_ID;
     }
 }

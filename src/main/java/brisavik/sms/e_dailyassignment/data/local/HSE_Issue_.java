@@ -73,7 +73,7 @@ public final class HSE_Issue_ implements EntityInfo<HSE_Issue> {
 
     @Override
     public String getEntityName() {
-        return "HSE_Issue";
+        return __ENTITY_NAME;
     }
 
     public Class<HSE_Issue> getEntityClass() {
@@ -107,12 +107,11 @@ public final class HSE_Issue_ implements EntityInfo<HSE_Issue> {
 
     @Override
     public String getDbName() {
-        return "HSE_Issue";
+        return __DB_NAME;
     }
 
     @Override
     public int getEntityId() {
-        // Must equal __ENTITY_ID (11).
-        return 11;
+        return __ENTITY_ID;
     }
 }

@@ -75,7 +75,7 @@ public final class Interruption_ implements EntityInfo<Interruption> {
 
     @Override
     public String getEntityName() {
-        return "Interruption";
+        return __ENTITY_NAME;
     }
 
     public Class<Interruption> getEntityClass() {
@@ -109,12 +109,11 @@ public final class Interruption_ implements EntityInfo<Interruption> {
 
     @Override
     public String getDbName() {
-        return "Interruption";
+        return __DB_NAME;
     }
 
     @Override
     public int getEntityId() {
-        // Must equal __ENTITY_ID (9).
-        return 9;
+        return __ENTITY_ID;
     }
 }

@@ -51,7 +51,7 @@ public final class Login_ implements EntityInfo<Login> {
 
     @Override
     public String getEntityName() {
-        return "Login";
+        return __ENTITY_NAME;
     }
 
     public Class<Login> getEntityClass() {
@@ -84,12 +84,11 @@ public final class Login_ implements EntityInfo<Login> {
 
     @Override
     public String getDbName() {
-        return "Login";
+        return __DB_NAME;
     }
 
     @Override
     public int getEntityId() {
-        // Must equal __ENTITY_ID (12).
-        return 12;
+        return __ENTITY_ID;
     }
 }

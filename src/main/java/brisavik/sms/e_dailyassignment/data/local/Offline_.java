@@ -69,7 +69,7 @@ public final class Offline_ implements EntityInfo<Offline> {
 
     @Override
     public String getEntityName() {
-        return "Offline";
+        return __ENTITY_NAME;
     }
 
     public Class<Offline> getEntityClass() {
@@ -103,12 +103,11 @@ public final class Offline_ implements EntityInfo<Offline> {
 
     @Override
     public String getDbName() {
-        return "Offline";
+        return __DB_NAME;
     }
 
     @Override
     public int getEntityId() {
-        // Must equal __ENTITY_ID (10).
-        return 10;
+        return __ENTITY_ID;
     }
 }

@@ -87,9 +87,7 @@ public final class SelfAssignedAssignmentMap_ implements EntityInfo<SelfAssigned
 
   @Override
   public String getDbName() {
-    // Returns a literal rather than __DB_NAME. Both read "SelfAssignedAssignmentMap", so a rename
-    // has to change both.
-    return "SelfAssignedAssignmentMap";
+    return __DB_NAME;
   }
 
   @Override

@@ -205,9 +205,7 @@ public final class SelfAssignedLocal_ implements EntityInfo<SelfAssignedLocal> {
 
   @Override
   public String getDbName() {
-    // Returns a literal rather than __DB_NAME. Both read "SelfAssignedLocal", so a rename has to
-    // change both.
-    return "SelfAssignedLocal";
+    return __DB_NAME;
   }
 
   @Override
