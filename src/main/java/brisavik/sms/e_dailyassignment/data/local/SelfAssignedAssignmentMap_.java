@@ -50,7 +50,7 @@ public final class SelfAssignedAssignmentMap_ implements EntityInfo<SelfAssigned
       new Property<>(__INSTANCE, 4, 5, String.class, "localAssignmentId");
 
   @SuppressWarnings("unchecked")
-  public final static Property<SelfAssignedAssignmentMap>[] __ALL_PROPERTIES = (Property<SelfAssignedAssignmentMap>[])new Property[]{
+  public final static Property<SelfAssignedAssignmentMap>[] __ALL_PROPERTIES = new Property[]{
     id,
     _id,
     selfAssignedId,

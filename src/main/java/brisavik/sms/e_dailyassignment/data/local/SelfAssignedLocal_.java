@@ -140,7 +140,7 @@ public final class SelfAssignedLocal_ implements EntityInfo<SelfAssignedLocal> {
       new Property<>(__INSTANCE, 32, 33, String.class, "Picture_2__c");
 
   @SuppressWarnings("unchecked")
-  public final static Property<SelfAssignedLocal>[] __ALL_PROPERTIES = (Property<SelfAssignedLocal>[])new Property[]{
+  public final static Property<SelfAssignedLocal>[] __ALL_PROPERTIES = new Property[]{
     id,
     _id,
     Asset__c,
