@@ -101,7 +101,7 @@ import java.util.Date;
         String _id = entity.get_id();
         // A null string gets property ID 0, so its slot is skipped and no value is written for it.
         // Every nullable field below follows the same null-to-0 rule.
-        int __id = _id != null ? __ID__id : 0;
+        int __id__id = _id != null ? __ID__id : 0;
         String id__c = entity.getId__c();
         int __id_id__c = id__c != null ? __ID_id__c : 0;
         String createdDate = entity.getCreatedDate();
@@ -110,7 +110,7 @@ import java.util.Date;
         int __id_createdDateLocal = createdDateLocal != null ? __ID_createdDateLocal : 0;
         // Each collect400000 takes exactly four string slots. A new string field needs its own
         // slot in a call that still has one free, or a new call.
-        collect400000(cursor, 0, PUT_FLAG_FIRST, __id, _id, __id_id__c, id__c,
+        collect400000(cursor, 0, PUT_FLAG_FIRST, __id__id, _id, __id_id__c, id__c,
                 __id_createdDate, createdDate, __id_createdDateLocal, createdDateLocal);
         String reassignDate = entity.getReassignDate();
         int __id_reassignDate = reassignDate != null ? __ID_reassignDate : 0;

@@ -36,10 +36,10 @@ public final class BuildingCursor extends Cursor<Building> {
         // One call carries the whole entity, hence FIRST and COMPLETE together. The slots are
         // three strings, one byte array, three longs, three ints, a float and a double; unused
         // slots pass id 0.
-        long __id2 = collect313311(cursor, entity.getId(), PUT_FLAG_FIRST | PUT_FLAG_COMPLETE, __id_id, _id, __id_name, name, 0, null, 0, null,
+        long __assignedId = collect313311(cursor, entity.getId(), PUT_FLAG_FIRST | PUT_FLAG_COMPLETE, __id_id, _id, __id_name, name, 0, null, 0, null,
                 0, 0L, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
-        entity.setId(__id2);
-        return __id2;
+        entity.setId(__assignedId);
+        return __assignedId;
     }
 
     static final class Factory implements CursorFactory<Building> {

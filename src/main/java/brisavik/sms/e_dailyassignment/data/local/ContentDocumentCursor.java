@@ -36,11 +36,11 @@ public final class ContentDocumentCursor extends Cursor<ContentDocument> {
         // The three string fields fill exactly the three string slots of collect313311, so one
         // call with FIRST | COMPLETE writes everything. The byte array, long, int, float and
         // double slots go unused with id 0. A fourth string field would not fit this call.
-        long __id2 = collect313311(cursor, entity.getId(), PUT_FLAG_FIRST | PUT_FLAG_COMPLETE, __id_id, _id, __id_contentDocumentId, contentDocumentId, __id_linkedEntityId, linkedEntityId,
+        long __assignedId = collect313311(cursor, entity.getId(), PUT_FLAG_FIRST | PUT_FLAG_COMPLETE, __id_id, _id, __id_contentDocumentId, contentDocumentId, __id_linkedEntityId, linkedEntityId,
                 0, null, 0, 0L, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
         // The id the store used is written back, so the caller's object holds it once put returns.
-        entity.setId(__id2);
-        return __id2;
+        entity.setId(__assignedId);
+        return __assignedId;
     }
 
     static final class Factory implements CursorFactory<ContentDocument> {

@@ -59,10 +59,10 @@ public final class ContentVersionFileCursor extends Cursor<ContentVersionFile> {
         int __id_reassignDate = reassignDate != null ? __ID_reassignDate : 0;
         // This second call closes the write with PUT_FLAG_COMPLETE and passes the real entity id.
         // It must follow the FIRST call, and only its result is the stored id.
-        long __id1 = collect400000(cursor, entity.getId(), PUT_FLAG_COMPLETE, __id_versionDataC, versionDataC, __id_contentBodyId, contentBodyId, __id_versionData, versionData, __id_reassignDate, reassignDate);
-        entity.setId(__id1);
+        long __assignedId = collect400000(cursor, entity.getId(), PUT_FLAG_COMPLETE, __id_versionDataC, versionDataC, __id_contentBodyId, contentBodyId, __id_versionData, versionData, __id_reassignDate, reassignDate);
+        entity.setId(__assignedId);
 
-        return __id1;
+        return __assignedId;
     }
 
     static final class Factory implements CursorFactory<ContentVersionFile> {

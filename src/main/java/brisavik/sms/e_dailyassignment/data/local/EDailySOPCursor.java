@@ -38,17 +38,17 @@ public final class EDailySOPCursor extends Cursor<EDailySOP> {
         String Id_ = entity.getId_();
         // A null string gets slot id 0, so that slot is skipped and nothing is written for the
         // property.
-        int __id1 = Id_ != null ? __ID_Id_ : 0;
+        int __id_Id_ = Id_ != null ? __ID_Id_ : 0;
         String e_dailySOPId = entity.getE_dailySOPId();
-        int __id2 = e_dailySOPId != null ? __ID_e_dailySOPId : 0;
+        int __id_e_dailySOPId = e_dailySOPId != null ? __ID_e_dailySOPId : 0;
         String name = entity.getName();
-        int __id3 = name != null ? __ID_name : 0;
+        int __id_name = name != null ? __ID_name : 0;
         String e_Daily_Assignment__c = entity.getE_Daily_Assignment__c();
-        int __id4 = e_Daily_Assignment__c != null ? __ID_e_Daily_Assignment__c : 0;
+        int __id_e_Daily_Assignment__c = e_Daily_Assignment__c != null ? __ID_e_Daily_Assignment__c : 0;
 
         // First batch holds the four strings. The key is 0 here because the object's id goes only
         // with the completing call.
-        collect400000(cursor, 0, PUT_FLAG_FIRST, __id1, Id_, __id2, e_dailySOPId, __id3, name, __id4,
+        collect400000(cursor, 0, PUT_FLAG_FIRST, __id_Id_, Id_, __id_e_dailySOPId, e_dailySOPId, __id_name, name, __id_e_Daily_Assignment__c,
                 e_Daily_Assignment__c);
 
         // Completing batch, with the boolean stored as 1 or 0 in a long slot. The store returns

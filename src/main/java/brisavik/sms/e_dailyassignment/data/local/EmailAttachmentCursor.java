@@ -35,18 +35,18 @@ public final class EmailAttachmentCursor extends Cursor<EmailAttachment> {
     @Override
     public final long put(EmailAttachment entity) {
         String _id = entity.get_id();
-        int __id1 = _id != null ? __ID__id : 0;
+        int __id__id = _id != null ? __ID__id : 0;
         String ParentId = entity.getParentId();
-        int __id2 = ParentId != null ? __ID_ParentId : 0;
+        int __id_ParentId = ParentId != null ? __ID_ParentId : 0;
         String assignmentId = entity.getAssignmentId();
-        int __id3 = assignmentId != null ? __ID_assignmentId : 0;
+        int __id_assignmentId = assignmentId != null ? __ID_assignmentId : 0;
 
         // Everything fits one call, so it carries both the first and complete flags together with
         // the key. Slots in order: three strings, an unused byte-array slot (0, null),
         // HasAttachment as 1 or 0, then empty numeric slots. Null strings keep slot id 0 and are
         // not written.
-        long id = collect313311(cursor, entity.getId(), PUT_FLAG_FIRST | PUT_FLAG_COMPLETE, __id1, _id, __id2,
-                ParentId, __id3, assignmentId, 0, null, __ID_HasAttachment, entity.getHasAttachment() ? 1 : 0,
+        long id = collect313311(cursor, entity.getId(), PUT_FLAG_FIRST | PUT_FLAG_COMPLETE, __id__id, _id, __id_ParentId,
+                ParentId, __id_assignmentId, assignmentId, 0, null, __ID_HasAttachment, entity.getHasAttachment() ? 1 : 0,
                 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
         entity.setId(id);
         return id;

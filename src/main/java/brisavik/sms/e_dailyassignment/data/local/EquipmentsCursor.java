@@ -55,25 +55,25 @@ public final class EquipmentsCursor extends Cursor<Equipments> {
         }
 
         String _id = entity.get_id();
-        int __id1 = _id != null ? __ID__id : 0;
+        int __id__id = _id != null ? __ID__id : 0;
         String name = entity.getName();
-        int __id2 = name != null ? __ID_name : 0;
+        int __id_name = name != null ? __ID_name : 0;
         String uvcCreateId = entity.getUvcCreateId();
-        int __id3 = uvcCreateId != null ? __ID_uvcCreateId : 0;
+        int __id_uvcCreateId = uvcCreateId != null ? __ID_uvcCreateId : 0;
         String signature_path = entity.getSignature_path();
-        int __id4 = signature_path != null ? __ID_signature_path : 0;
+        int __id_signature_path = signature_path != null ? __ID_signature_path : 0;
 
         // First batch holds four strings with key 0. Only end_signature_path is left for the
         // second call.
-        collect400000(cursor, 0, PUT_FLAG_FIRST, __id1, _id, __id2, name, __id3, uvcCreateId, __id4,
+        collect400000(cursor, 0, PUT_FLAG_FIRST, __id__id, _id, __id_name, name, __id_uvcCreateId, uvcCreateId, __id_signature_path,
                 signature_path);
 
         String end_signature_path = entity.getEnd_signature_path();
-        int __id7 = end_signature_path != null ? __ID_end_signature_path : 0;
+        int __id_end_signature_path = end_signature_path != null ? __ID_end_signature_path : 0;
 
         // Completing call: one string, then siteId taken from the relation, and the three booleans
         // as 1 or 0 in long slots.
-        long id = collect313311(cursor, entity.getId(), PUT_FLAG_COMPLETE, __id7, end_signature_path, 0, null,
+        long id = collect313311(cursor, entity.getId(), PUT_FLAG_COMPLETE, __id_end_signature_path, end_signature_path, 0, null,
                 0, null, 0, null, __ID_siteId, entity.site.getTargetId(), __ID_check, entity.getCheck() ? 1 : 0,
                 __ID_isLocallyUpdated, entity.isLocallyUpdated() ? 1 : 0, __ID_isLocallyCreated,
                 entity.isLocallyCreated() ? 1 : 0, 0, 0, 0, 0, 0, 0, 0, 0);

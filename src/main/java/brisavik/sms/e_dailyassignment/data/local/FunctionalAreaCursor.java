@@ -33,14 +33,14 @@ public final class FunctionalAreaCursor extends Cursor<FunctionalArea> {
     @Override
     public final long put(FunctionalArea entity) {
         String _id = entity.get_id();
-        int __id1 = _id != null ? __ID__id : 0;
+        int __id__id = _id != null ? __ID__id : 0;
         String name = entity.getName();
-        int __id2 = name != null ? __ID_name : 0;
+        int __id_name = name != null ? __ID_name : 0;
 
         // Two strings fit one call, so it is both first and complete and carries the key; all
         // other slots stay 0. A null _id or name keeps slot id 0 and is not written. The returned
         // id is set back on the object.
-        long id = collect313311(cursor, entity.getId(), PUT_FLAG_FIRST | PUT_FLAG_COMPLETE, __id1, _id, __id2,
+        long id = collect313311(cursor, entity.getId(), PUT_FLAG_FIRST | PUT_FLAG_COMPLETE, __id__id, _id, __id_name,
                 name, 0, null, 0, null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
         entity.setId(id);
         return id;

@@ -84,39 +84,38 @@ public final class SiteCursor extends Cursor<Site> {
     String employeeId = entity.getEmployeeId();
     // A property id of 0 makes the collect call skip that slot, so a null field is left out
     // instead of being written.
-    int __id = employeeId != null ? __ID_employeeId : 0;
+    int __id_employeeId = employeeId != null ? __ID_employeeId : 0;
     String siteId = entity.getSiteId();
-    int __id2 = siteId != null ? __ID_siteId : 0;
+    int __id_siteId = siteId != null ? __ID_siteId : 0;
     String assignedEmployee = entity.getAssignedEmployee();
-    int __id3 = assignedEmployee != null ? __ID_assignedEmployee : 0;
+    int __id_assignedEmployee = assignedEmployee != null ? __ID_assignedEmployee : 0;
     String syncCompletionTime = entity.getSyncCompletionTime();
-    int __id5 = syncCompletionTime != null ? __ID_syncCompletionTime : 0;
+    int __id_syncCompletionTime = syncCompletionTime != null ? __ID_syncCompletionTime : 0;
     long __assignedSiteId = entity.assignedSite.getTargetId();
     // The first call (id 0, flag 1) starts the record with up to four strings. The converter runs
     // only on non-null values, as the id checks guard it.
-    collect400000(cursor, 0, PUT_FLAG_FIRST, __id, __id != 0 ? employeeIdConverter.convertToDatabaseValue(employeeId) : null, __id2, __id2 != 0 ? siteIdConverter.convertToDatabaseValue(siteId) : null, __id3, __id3 != 0 ? assignedEmployeeConverter.convertToDatabaseValue(assignedEmployee) : null, __id5, syncCompletionTime);
+    collect400000(cursor, 0, PUT_FLAG_FIRST, __id_employeeId, __id_employeeId != 0 ? employeeIdConverter.convertToDatabaseValue(employeeId) : null, __id_siteId, __id_siteId != 0 ? siteIdConverter.convertToDatabaseValue(siteId) : null, __id_assignedEmployee, __id_assignedEmployee != 0 ? assignedEmployeeConverter.convertToDatabaseValue(assignedEmployee) : null, __id_syncCompletionTime, syncCompletionTime);
     String lastAdditionalCountFetchTime = entity.getLastAdditionalCountFetchTime();
-    int __id7 = lastAdditionalCountFetchTime != null ? __ID_lastAdditionalCountFetchTime : 0;
+    int __id_lastAdditionalCountFetchTime = lastAdditionalCountFetchTime != null ? __ID_lastAdditionalCountFetchTime : 0;
     String shiftStartTime = entity.getShiftStartTime();
-    int __id8 = shiftStartTime != null ? __ID_shiftStartTime : 0;
+    int __id_shiftStartTime = shiftStartTime != null ? __ID_shiftStartTime : 0;
     String shiftId = entity.getShiftId();
-    int __id9 = shiftId != null ? __ID_shiftId : 0;
-    String time_Tracking_Not_Required__c = null;
+    int __id_shiftId = shiftId != null ? __ID_shiftId : 0;
     String state = entity.getState();
     // A middle call (flags 0) for the one string that does not fit the other two.
     collect400000(cursor, 0, 0, state != null ? __ID_state : 0, state, 0, null, 0, null, 0, null);
     // The last call (flag 2) carries the real id and completes the record. Booleans are written
     // as 1 or 0, and unused slots pass id 0. It returns the stored id, which is new when the
     // entity id was 0.
-    long __id13 = collect313311(this.cursor, entity.getId(), PUT_FLAG_COMPLETE, __id7, lastAdditionalCountFetchTime, __id8, shiftStartTime, __id9, __id9 != 0 ? shiftIdConverter.convertToDatabaseValue(shiftId) : time_Tracking_Not_Required__c, 0, null, __ID_assignedSiteId, __assignedSiteId, __ID_isSyncCompleted, entity.isSyncCompleted() ? 1 : 0, __ID_Time_Tracking_Not_Required__c, entity.getTime_Tracking_Not_Required__c() ? 1 : 0, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
+    long __assignedId = collect313311(cursor, entity.getId(), PUT_FLAG_COMPLETE, __id_lastAdditionalCountFetchTime, lastAdditionalCountFetchTime, __id_shiftStartTime, shiftStartTime, __id_shiftId, __id_shiftId != 0 ? shiftIdConverter.convertToDatabaseValue(shiftId) : null, 0, null, __ID_assignedSiteId, __assignedSiteId, __ID_isSyncCompleted, entity.isSyncCompleted() ? 1 : 0, __ID_Time_Tracking_Not_Required__c, entity.getTime_Tracking_Not_Required__c() ? 1 : 0, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
     // Writing the id back makes the next put update this row instead of inserting another one.
-    entity.setId(__id13);
+    entity.setId(__assignedId);
     // The Site keeps this store so its relations can be resolved after the put.
     attachEntity(entity);
     // Equipments changes are applied after the Site has its id, because they point back to it
     // through siteId.
     checkApplyToManyToDb(entity.equipements, Equipments.class);
-    return __id13;
+    return __assignedId;
   }
 
   private void attachEntity(Site entity) {

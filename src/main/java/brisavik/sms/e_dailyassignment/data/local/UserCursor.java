@@ -51,23 +51,23 @@ public final class UserCursor extends Cursor<User> {
   public final long put(User entity) {
     String accountName = entity.getAccountName();
     // An id of 0 skips that slot, so null strings are not written.
-    int __id = accountName != null ? __ID_accountName : 0;
+    int __id_accountName = accountName != null ? __ID_accountName : 0;
     String accessToken = entity.getAccessToken();
-    int __id2 = accessToken != null ? __ID_accessToken : 0;
+    int __id_accessToken = accessToken != null ? __ID_accessToken : 0;
     String idToken = entity.getIdToken();
-    int __id3 = idToken != null ? __ID_idToken : 0;
+    int __id_idToken = idToken != null ? __ID_idToken : 0;
     String refreshToken = entity.getRefreshToken();
-    int __id4 = refreshToken != null ? __ID_refreshToken : 0;
+    int __id_refreshToken = refreshToken != null ? __ID_refreshToken : 0;
     // The first call starts the record with the four strings. The record is completed by the call
     // below.
-    collect400000(cursor, 0, PUT_FLAG_FIRST, __id, accountName, __id2, accessToken, __id3, idToken, __id4, refreshToken);
+    collect400000(cursor, 0, PUT_FLAG_FIRST, __id_accountName, accountName, __id_accessToken, accessToken, __id_idToken, idToken, __id_refreshToken, refreshToken);
     String empId = entity.getEmpId();
-    int __id5 = empId != null ? __ID_empId : 0;
+    int __id_empId = empId != null ? __ID_empId : 0;
     // Only empId and isDefaultLogin remain, and the rest of the slots pass id 0. Passing id 0
     // stores a new User, and the returned id is the one it was stored under.
-    long __id7 = collect313311(this.cursor, entity.getId(), PUT_FLAG_COMPLETE, __id5, empId, 0, null, 0, null, 0, null, __ID_isDefaultLogin, entity.isDefaultLogin() ? 1 : 0, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
+    long __assignedId = collect313311(cursor, entity.getId(), PUT_FLAG_COMPLETE, __id_empId, empId, 0, null, 0, null, 0, null, __ID_isDefaultLogin, entity.isDefaultLogin() ? 1 : 0, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
     // Writing the id back makes later puts update this row.
-    entity.setId(__id7);
-    return __id7;
+    entity.setId(__assignedId);
+    return __assignedId;
   }
 }

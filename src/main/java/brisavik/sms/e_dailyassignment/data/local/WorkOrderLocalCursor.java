@@ -78,68 +78,68 @@ public final class WorkOrderLocalCursor extends Cursor<WorkOrderLocal> {
         // A property id of 0 marks a slot as empty, so a null string is skipped rather than
         // written. Each value keeps its own id, so a null in one field never shifts the others.
         String _id = entity.get_id();
-        int __id = _id != null ? __ID__id : 0;
+        int __id__id = _id != null ? __ID__id : 0;
         String Asset__c = entity.getAsset__c();
-        int __id1 = Asset__c != null ? __ID_Asset__c : 0;
+        int __id_Asset__c = Asset__c != null ? __ID_Asset__c : 0;
         String Building__c = entity.getBuilding__c();
-        int __id2 = Building__c != null ? __ID_Building__c : 0;
+        int __id_Building__c = Building__c != null ? __ID_Building__c : 0;
         String Description__c = entity.getDescription__c();
-        int __id3 = Description__c != null ? __ID_Description__c : 0;
+        int __id_Description__c = Description__c != null ? __ID_Description__c : 0;
         // Strings go four per call. The first call must carry PUT_FLAG_FIRST to open the record,
         // and each later batch passes 0 to add to it. Starting another batch with PUT_FLAG_FIRST
         // would open a new record partway through.
         collect400000(cursor, 0, PUT_FLAG_FIRST,
-         __id, _id, __id1, Asset__c, __id2, Building__c, __id3, Description__c);
+         __id__id, _id, __id_Asset__c, Asset__c, __id_Building__c, Building__c, __id_Description__c, Description__c);
         String Due_Date__c = entity.getDue_Date__c();
-        int __id4 = Due_Date__c != null ? __ID_Due_Date__c : 0;
+        int __id_Due_Date__c = Due_Date__c != null ? __ID_Due_Date__c : 0;
         String End_Due_DateTime__c = entity.getEnd_Due_DateTime__c();
-        int __id5 = End_Due_DateTime__c != null ? __ID_End_Due_DateTime__c : 0;
+        int __id_End_Due_DateTime__c = End_Due_DateTime__c != null ? __ID_End_Due_DateTime__c : 0;
         String End_Due_Time__c = entity.getEnd_Due_Time__c();
-        int __id6 = End_Due_Time__c != null ? __ID_End_Due_Time__c : 0;
+        int __id_End_Due_Time__c = End_Due_Time__c != null ? __ID_End_Due_Time__c : 0;
         String Floor__c = entity.getFloor__c();
-        int __id7 = Floor__c != null ? __ID_Floor__c : 0;
+        int __id_Floor__c = Floor__c != null ? __ID_Floor__c : 0;
         collect400000(cursor, 0, 0,
-        __id4, Due_Date__c, __id5, End_Due_DateTime__c, __id6, End_Due_Time__c, __id7, Floor__c);
+        __id_Due_Date__c, Due_Date__c, __id_End_Due_DateTime__c, End_Due_DateTime__c, __id_End_Due_Time__c, End_Due_Time__c, __id_Floor__c, Floor__c);
         String Functional_Area__c = entity.getFunctional_Area__c();
-        int __id8 = Functional_Area__c != null ? __ID_Functional_Area__c : 0;
+        int __id_Functional_Area__c = Functional_Area__c != null ? __ID_Functional_Area__c : 0;
         String In_Scope__c = entity.getIn_Scope__c();
-        int __id9 = In_Scope__c != null ? __ID_In_Scope__c : 0;
+        int __id_In_Scope__c = In_Scope__c != null ? __ID_In_Scope__c : 0;
         String Last_Updated_On__c = entity.getLast_Updated_On__c();
-        int __id10 = Last_Updated_On__c != null ? __ID_Last_Updated_On__c : 0;
+        int __id_Last_Updated_On__c = Last_Updated_On__c != null ? __ID_Last_Updated_On__c : 0;
         String Mobile_Creation__c = entity.getMobile_Creation__c();
-        int __id11 = Mobile_Creation__c != null ? __ID_Mobile_Creation__c : 0;
+        int __id_Mobile_Creation__c = Mobile_Creation__c != null ? __ID_Mobile_Creation__c : 0;
         collect400000(cursor, 0, 0,
-                __id8, Functional_Area__c, __id9, In_Scope__c, __id10, Last_Updated_On__c, __id11, Mobile_Creation__c);
+                __id_Functional_Area__c, Functional_Area__c, __id_In_Scope__c, In_Scope__c, __id_Last_Updated_On__c, Last_Updated_On__c, __id_Mobile_Creation__c, Mobile_Creation__c);
         String Origin__c = entity.getOrigin__c();
-        int __id12 = Origin__c != null ? __ID_Origin__c : 0;
+        int __id_Origin__c = Origin__c != null ? __ID_Origin__c : 0;
         String Priority__c = entity.getPriority__c();
-        int __id13 = Priority__c != null ? __ID_Priority__c : 0;
+        int __id_Priority__c = Priority__c != null ? __ID_Priority__c : 0;
         String RecordTypeId = entity.getRecordTypeId();
-        int __id14 = RecordTypeId != null ? __ID_RecordTypeId : 0;
+        int __id_RecordTypeId = RecordTypeId != null ? __ID_RecordTypeId : 0;
         String Room_Type__c = entity.getRoom_Type__c();
-        int __id15 = Room_Type__c != null ? __ID_Room_Type__c : 0;
+        int __id_Room_Type__c = Room_Type__c != null ? __ID_Room_Type__c : 0;
         collect400000(cursor, 0, 0,
-                __id12, Origin__c, __id13, Priority__c, __id14, RecordTypeId, __id15, Room_Type__c);
+                __id_Origin__c, Origin__c, __id_Priority__c, Priority__c, __id_RecordTypeId, RecordTypeId, __id_Room_Type__c, Room_Type__c);
         String Room__c = entity.getRoom__c();
-        int __id16 = Room__c != null ? __ID_Room__c : 0;
+        int __id_Room__c = Room__c != null ? __ID_Room__c : 0;
         String Site__c = entity.getSite__c();
-        int __id17 = Site__c != null ? __ID_Site__c : 0;
+        int __id_Site__c = Site__c != null ? __ID_Site__c : 0;
         String Start_Date__c = entity.getStart_Date__c();
-        int __id18 = Start_Date__c != null ? __ID_Start_Date__c : 0;
+        int __id_Start_Date__c = Start_Date__c != null ? __ID_Start_Date__c : 0;
         String Start_Due_DateTime__c = entity.getStart_Due_DateTime__c();
-        int __id19 = Start_Due_DateTime__c != null ? __ID_Start_Due_DateTime__c : 0;
+        int __id_Start_Due_DateTime__c = Start_Due_DateTime__c != null ? __ID_Start_Due_DateTime__c : 0;
         collect400000(cursor, 0, 0,
-                __id16, Room__c, __id17, Site__c, __id18, Start_Date__c, __id19, Start_Due_DateTime__c);
+                __id_Room__c, Room__c, __id_Site__c, Site__c, __id_Start_Date__c, Start_Date__c, __id_Start_Due_DateTime__c, Start_Due_DateTime__c);
         String Start_Due_Time__c = entity.getStart_Due_Time__c();
-        int __id20 = Start_Due_Time__c != null ? __ID_Start_Due_Time__c : 0;
+        int __id_Start_Due_Time__c = Start_Due_Time__c != null ? __ID_Start_Due_Time__c : 0;
         String Status__c = entity.getStatus__c();
-        int __id21 = Status__c != null ? __ID_Status__c : 0;
+        int __id_Status__c = Status__c != null ? __ID_Status__c : 0;
         String Type__c = entity.getType__c();
-        int __id22 = Type__c != null ? __ID_Type__c : 0;
+        int __id_Type__c = Type__c != null ? __ID_Type__c : 0;
         String Work_Type__c = entity.getWork_Type__c();
-        int __id23 = Work_Type__c != null ? __ID_Work_Type__c : 0;
+        int __id_Work_Type__c = Work_Type__c != null ? __ID_Work_Type__c : 0;
         collect400000(cursor, 0, 0,
-                __id20, Start_Due_Time__c, __id21, Status__c, __id22, Type__c, __id23, Work_Type__c);
+                __id_Start_Due_Time__c, Start_Due_Time__c, __id_Status__c, Status__c, __id_Type__c, Type__c, __id_Work_Type__c, Work_Type__c);
         // The boolean is sent as a long, 1 for true and 0 for false. The unused long slots pass id
         // 0, so nothing is written for them. PUT_FLAG_COMPLETE closes the record and must come
         // last, after every string batch. An entity id of 0 inserts a new object and returns the
