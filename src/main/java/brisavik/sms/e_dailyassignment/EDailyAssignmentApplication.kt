@@ -38,16 +38,16 @@ class EDailyAssignmentApplication : Application() {
         try {
             // Reads the record with id 1. With an empty box the user fields stay unset.
             if (!ObjectBox.userBox.isEmpty) {
-                token = (ObjectBox.userBox.get(1)).accessToken.toString()
-                emplId = (ObjectBox.userBox.get(1)).empId.toString()
-                emplName = (ObjectBox.userBox.get(1)).accountName.toString()
+                token = ObjectBox.userBox.get(1).accessToken.toString()
+                emplId = ObjectBox.userBox.get(1).empId.toString()
+                emplName = ObjectBox.userBox.get(1).accountName.toString()
             }
             // RetrofitBuilder.init runs only in this branch, after url, redirectUrl and client_id
             // have been assigned.
             if(!ObjectBox.serverBox.isEmpty) {
-                redirectUrl = (ObjectBox.serverBox.get(1)).redirect_url
-                url = (ObjectBox.serverBox.get(1)).url
-                client_id = (ObjectBox.serverBox.get(1)).client_id
+                redirectUrl = ObjectBox.serverBox.get(1).redirect_url
+                url = ObjectBox.serverBox.get(1).url
+                client_id = ObjectBox.serverBox.get(1).client_id
                 RetrofitBuilder.init(this)
             }
         } catch (e: Exception) {}
