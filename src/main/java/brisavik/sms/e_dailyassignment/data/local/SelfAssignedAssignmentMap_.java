@@ -50,7 +50,7 @@ public final class SelfAssignedAssignmentMap_ implements EntityInfo<SelfAssigned
       new Property<>(__INSTANCE, 4, 5, String.class, "localAssignmentId");
 
   @SuppressWarnings("unchecked")
-  public final static Property<SelfAssignedAssignmentMap>[] __ALL_PROPERTIES = (Property<SelfAssignedAssignmentMap>[])new Property[]{
+  public final static Property<SelfAssignedAssignmentMap>[] __ALL_PROPERTIES = new Property[]{
     id,
     _id,
     selfAssignedId,
@@ -87,9 +87,7 @@ public final class SelfAssignedAssignmentMap_ implements EntityInfo<SelfAssigned
 
   @Override
   public String getDbName() {
-    // Returns a literal rather than __DB_NAME. Both read "SelfAssignedAssignmentMap", so a rename
-    // has to change both.
-    return "SelfAssignedAssignmentMap";
+    return __DB_NAME;
   }
 
   @Override
