@@ -15,13 +15,12 @@ internal suspend fun assetResponse(
 ): Resource<HashMap<String, String>> {
     // The site's SOQL text goes in as the "query" field of a JSON body, so the body looks like
     // {"query": "..."}.
-    val assetResponse = SOQL
+    return SOQL
         .getAssetQuery(siteDecryptId).run{
-        val jsoSBODY = JSONObject()
-        jsoSBODY.put("query", this)
-        val body = ((jsoSBODY).run { this.toString() })
+        val jsonBody = JSONObject()
+        jsonBody.put("query", this)
+        val body = jsonBody.toString()
             .toRequestBody(("application/json; charset=utf-8").toMediaTypeOrNull())
         model.createTaskRepository.getAsset(body, hashmapResult, model.getApplication())
     }
-    return assetResponse
 }

@@ -27,10 +27,10 @@ internal suspend fun CoroutineScope.syncFileChunks(
                     val jsonObjectFile = JSONObject()
                     // docId holds the id wrapped in single quotes, not the bare id.
                     jsonObjectFile.put(
-                        "docId", "\'${contentId}\'"
+                        "docId", "'${contentId}'"
                     )
 
-                    Log.e("docid---", "\'${contentId}\'")
+                    Log.e("docid---", "'${contentId}'")
                     val body =
                         (jsonObjectFile.toString())
                             .toRequestBody(("application/json; charset=utf-8").toMediaTypeOrNull())

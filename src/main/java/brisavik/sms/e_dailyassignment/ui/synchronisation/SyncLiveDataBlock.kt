@@ -51,7 +51,7 @@ internal class SyncLiveDataBlock(
         val assetResult: Resource<HashMap<String, String>> = scope.async {
             assetResponse(siteDecryptId, viewModel, hashmapResult)
         }.await()
-        val getRooms: Resource<HashMap<String, String>> = scope.async {
+        val roomResult: Resource<HashMap<String, String>> = scope.async {
             val query = SOQL.getRoomQuery(siteDecryptId) //create request
             val params = JSONObject()
             params.put("query", query)
@@ -69,7 +69,7 @@ internal class SyncLiveDataBlock(
             )
         }.await()
 
-        val getRecord: Resource<HashMap<String, String>> = scope.async {
+        val recordTypeResult: Resource<HashMap<String, String>> = scope.async {
             val query = SOQL.getRecordTypeIdQuery() //create request
             val params = JSONObject()
             params.put("query", query)
@@ -92,8 +92,8 @@ internal class SyncLiveDataBlock(
 
         // A single non-success status turns the whole sync into one error with null data.
         if (funcAreaResult.status == Status.SUCCESS && buildingResult.status == Status.SUCCESS
-            && assetResult.status == Status.SUCCESS && getRooms.status == Status.SUCCESS
-            && getRecord.status == Status.SUCCESS
+            && assetResult.status == Status.SUCCESS && roomResult.status == Status.SUCCESS
+            && recordTypeResult.status == Status.SUCCESS
         ) {
             liveData.emit(Resource.success(hashmapResult))
         } else {

@@ -50,7 +50,7 @@ class SynchronisationFragment : BaseFragment() {
         // A missing site id is passed on as an empty string.
         val siteId = getSharedPreferences()?.getString("siteId", "") ?: ""
         // Sync progress in percent; each of the five download steps after the equipment adds 20
-        var i = 0
+        var progress = 0
         // Cancel stays disabled while syncing and is re-enabled only on error, on logout or once
         // the shift has started.
         binding.btnCancel.isEnabled = false
@@ -62,42 +62,42 @@ class SynchronisationFragment : BaseFragment() {
                 Status.SUCCESS -> {
                     // Each SUCCESS emission carries one step's map, and the first matching key
                     // decides which row is updated.
-                    val printer = it.data as HashMap<*, *>?
-                    if (printer?.containsKey("Equipment") == true) {
+                    val syncData = it.data
+                    if (syncData?.containsKey("Equipment") == true) {
                         binding.tvEquipments.text =
-                            "${printer["Equipment"] as String? ?: " "} ${getString(R.string.title_equipment)}"
-                        binding.progressBar.progress = i
-                        binding.pbSyncronisation.progress = i
-                        binding.tvPbText.text = "$i%"
-                    } else if (printer?.containsKey("Assignment") == true) {
+                            "${syncData["Equipment"] ?: " "} ${getString(R.string.title_equipment)}"
+                        binding.progressBar.progress = progress
+                        binding.pbSyncronisation.progress = progress
+                        binding.tvPbText.text = "$progress%"
+                    } else if (syncData?.containsKey("Assignment") == true) {
                         binding.tvAssignments.text =
-                            "${printer["Assignment"] as String? ?: " "} ${getString(R.string.title_assignment)}"
+                            "${syncData["Assignment"] ?: " "} ${getString(R.string.title_assignment)}"
                         // The five following steps add 20 each, e.g. Assignment 20, EDailySOP 40,
                         // EDailySOPStep 60, EmailFilesDownload 80, InventoryDownload 100.
-                        i += 20
-                    } else if (printer?.containsKey("EDailySOP") == true) {
+                        progress += 20
+                    } else if (syncData?.containsKey("EDailySOP") == true) {
                         binding.tvEDailySOP.text =
-                            "${printer["EDailySOP"] as String? ?: " "} ${getString(R.string.title_edailySOP)}"
-                        i += 20
-                    } else if (printer?.containsKey("EDailySOPStep") == true) {
+                            "${syncData["EDailySOP"] ?: " "} ${getString(R.string.title_edailySOP)}"
+                        progress += 20
+                    } else if (syncData?.containsKey("EDailySOPStep") == true) {
                         binding.tvEDailySOPSteps.text =
-                            "${printer["EDailySOPStep"] as String? ?: " "} ${getString(R.string.title_edailySOPSteps)}"
-                        i += 20
-                    } else if (printer?.containsKey("EmailFilesDownload") == true) {
+                            "${syncData["EDailySOPStep"] ?: " "} ${getString(R.string.title_edailySOPSteps)}"
+                        progress += 20
+                    } else if (syncData?.containsKey("EmailFilesDownload") == true) {
                         binding.tvAttachments.text =
-                            "${printer["EmailFilesDownload"] as String? ?: " "} ${getString(R.string.attachment_file)}"
-                        i += 20
-                    } else if (printer?.containsKey("InventoryDownload") == true) {
+                            "${syncData["EmailFilesDownload"] ?: " "} ${getString(R.string.attachment_file)}"
+                        progress += 20
+                    } else if (syncData?.containsKey("InventoryDownload") == true) {
                         binding.tvInventory.text = getString(R.string.inventory)
-                        i += 20
+                        progress += 20
                         // InventoryDownload is the last step, so the shift is started only after
                         // the progress has reached 100.
                         notifyDownloadComplete(siteId, mainActivity)
                     }
 
-                    binding.progressBar.progress = i
-                    binding.pbSyncronisation.progress = i
-                    binding.tvPbText.text = "$i%"
+                    binding.progressBar.progress = progress
+                    binding.pbSyncronisation.progress = progress
+                    binding.tvPbText.text = "$progress%"
                 }
 
                 Status.ERROR -> {

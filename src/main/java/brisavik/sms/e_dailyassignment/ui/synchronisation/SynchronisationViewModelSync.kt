@@ -37,7 +37,7 @@ internal suspend fun SynchronisationViewModel.sync(siteId: String, emit: LiveDat
         // Only the request body gets the decrypted id. The ObjectBox query and the repository
         // lookups below use siteId as it was passed in.
         jsonParams["siteId"] = AppUtils.decrypt(siteId)
-        val params = JSONObject(jsonParams as Map<*, *>).toString()
+        val params = JSONObject(jsonParams).toString()
             .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
 
@@ -57,12 +57,12 @@ internal suspend fun SynchronisationViewModel.sync(siteId: String, emit: LiveDat
         // locale.
         jsonParams["empId"] = siteRepository.getEmployeeId(siteId)
         jsonParams["locale"] = Locale.getDefault().language
-        val paramsAssignments = JSONObject(jsonParams as Map<*, *>).toString()
+        val paramsAssignments = JSONObject(jsonParams).toString()
             .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
         emit.emit(
             assignmentRepository.getAssignments(
-                paramsAssignments, siteId, dataMap, this@sync.getApplication()
+                paramsAssignments, siteId, dataMap, getApplication()
             )
         )
 
@@ -100,7 +100,7 @@ internal suspend fun SynchronisationViewModel.sync(siteId: String, emit: LiveDat
                 eDailySOPStepsRepository.getSOPSteps(
                     eDailySOPs.toString()
                         .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-                    , dataMap, this@sync.getApplication()
+                    , dataMap, getApplication()
                 )
             )
         } else {
@@ -128,15 +128,15 @@ internal suspend fun SynchronisationViewModel.sync(siteId: String, emit: LiveDat
 
                 dataMap
                 ,
-                this@sync.getApplication()
+                getApplication()
             )
 
             val contentDocumentList = mutableListOf<String>()
             val emailAtmParser = HashMap<String, String>()
             val gson = Gson()
-            val type = object : TypeToken<List<EmailAttachmentParserItem>>() {}.type
+            val emailListType = object : TypeToken<List<EmailAttachmentParserItem>>() {}.type
             // If "Data" was not set, fromJson returns null and the loop below is skipped.
-            val emialList = gson.fromJson<List<EmailAttachmentParserItem>>(dataMap["Data"], type)
+            val emialList = gson.fromJson<List<EmailAttachmentParserItem>>(dataMap["Data"], emailListType)
             Log.d("myEmailList------",emialList.toString())
             val emailAttachmentLinkIds = mutableListOf<String>()
             // Maps each email attachment id to its parent. Both ids are queried as link entities.
@@ -165,17 +165,17 @@ internal suspend fun SynchronisationViewModel.sync(siteId: String, emit: LiveDat
                     .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()),
                 dataMap
                 ,
-                this@sync.getApplication()
+                getApplication()
 
             )
 
             val myAtmParser = HashMap<String, String>()
-            val type2 = object : TypeToken<List<ContentDocument>>() {}.type
+            val contentDocumentListType = object : TypeToken<List<ContentDocument>>() {}.type
 
             // An empty JSON array means there are no documents, and "0" is reported.
             if (dataMap["Data"] != null && dataMap["Data"]?.contentEquals("[]") == false) {
                 val contentDocument: List<ContentDocument>? =
-                    gson.fromJson(dataMap["Data"], type2)
+                    gson.fromJson(dataMap["Data"], contentDocumentListType)
                 contentDocument?.forEach {
                     contentDocumentList.add(it.ContentDocumentId)
 
@@ -193,7 +193,7 @@ internal suspend fun SynchronisationViewModel.sync(siteId: String, emit: LiveDat
                             contentDocumentList,
                             dataMap, myAtmParser
                             ,
-                            this@sync.getApplication()
+                            getApplication()
                         )
                     }
                     // Reports the number of documents requested, not the number saved.
