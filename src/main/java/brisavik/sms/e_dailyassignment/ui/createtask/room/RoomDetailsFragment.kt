@@ -202,7 +202,7 @@ class RoomDetailsFragment : BaseFragment() {
         (activity as MainActivity).hideImageSlider(false)
         (activity as MainActivity).userName(false)
         roomData()
-        binding?.functionalArea?.onItemSelectedListener =
+        binding.functionalArea.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
@@ -274,7 +274,7 @@ class RoomDetailsFragment : BaseFragment() {
                 }
             }
 
-        binding?.building?.onItemSelectedListener =
+        binding.building.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
@@ -340,7 +340,7 @@ class RoomDetailsFragment : BaseFragment() {
                 }
             }
 
-        binding?.floorLevel?.onItemSelectedListener =
+        binding.floorLevel.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
@@ -426,7 +426,7 @@ class RoomDetailsFragment : BaseFragment() {
                 }
             }
 
-        binding?.roomType?.onItemSelectedListener =
+        binding.roomType.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
@@ -564,7 +564,7 @@ class RoomDetailsFragment : BaseFragment() {
                 }
             }
 
-        binding?.roomName?.onItemSelectedListener =
+        binding.roomName.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
@@ -635,13 +635,13 @@ class RoomDetailsFragment : BaseFragment() {
 
         // Clears the room and scan filters and rebuilds every spinner and name map from the full
         // local data.
-        binding?.resetFilter?.setOnClickListener {
+        binding.resetFilter.setOnClickListener {
             isRoomFilter = false
             isRoomFroomScan = false
             roomData()
         }
 
-        binding?.ibScan?.setOnClickListener {
+        binding.ibScan.setOnClickListener {
             // 1556 is the request code that onActivityResult checks to find the scan result.
             startActivityForResult(
                 Intent(activity, QRCodeScanActivity::class.java),
@@ -649,11 +649,10 @@ class RoomDetailsFragment : BaseFragment() {
             )
         }
 
-        binding?.submitRoom?.setOnClickListener {
-            val localData = sharedPreferences
+        binding.submitRoom.setOnClickListener {
             // The stored siteId is kept encrypted and is decrypted just before sending. A missing
             // key gives an empty string.
-            val selectedSiteId = localData?.getString("siteId", "").orEmpty()
+            val selectedSiteId = sharedPreferences?.getString("siteId", "").orEmpty()
             // The ids come from the name maps and are null when a placeholder is selected. Room
             // type and floor are sent as plain text, and the selected texts of all spinners are
             // sent again as the last six arguments.
@@ -706,8 +705,8 @@ class RoomDetailsFragment : BaseFragment() {
                             // On logout the ViewModel job is cancelled so pending work stops
                             // before the activity is replaced by login.
                             roomDetailsViewModel.job.cancel(CancellationException())
-                            mainActivity?.finish()
-                            mainActivity?.startLogin()
+                            mainActivity.finish()
+                            mainActivity.startLogin()
                         }
                         else -> {}
                     }
@@ -866,8 +865,8 @@ class RoomDetailsFragment : BaseFragment() {
                             accessUI()
                             binding.pbLoader.visibility = View.GONE
                             roomDetailsViewModel.job.cancel(CancellationException())
-                            mainActivity?.finish()
-                            mainActivity?.startLogin()
+                            mainActivity.finish()
+                            mainActivity.startLogin()
                         }
                         else -> {}
                     }
@@ -881,11 +880,11 @@ class RoomDetailsFragment : BaseFragment() {
     }
 
     private fun updateInterupption(
-        idMap: Interruption?, listInterruption: MutableList<Interruption>,
+        interruption: Interruption?, listInterruption: MutableList<Interruption>,
         hseCreate: MutableList<HSE_Issue>?
     ) {
-        if (idMap != null) {
-            roomDetailsViewModel.saveInterruptionToServer(idMap)
+        if (interruption != null) {
+            roomDetailsViewModel.saveInterruptionToServer(interruption)
                 .observe(viewLifecycleOwner)
                 { result ->
                     when (result?.status) {
@@ -897,7 +896,7 @@ class RoomDetailsFragment : BaseFragment() {
                             // The requests run side by side. Each success takes its element off the
                             // list, and only the one that empties it moves on, so a failed request
                             // keeps the screen here.
-                            listInterruption.remove(idMap)
+                            listInterruption.remove(interruption)
                             if (listInterruption.isEmpty()) {
                                 if (!hseCreate.isNullOrEmpty()) {
                                     for (i in 0 until hseCreate.size)
@@ -918,8 +917,8 @@ class RoomDetailsFragment : BaseFragment() {
                             accessUI()
                             binding.pbLoader.visibility = View.GONE
                             roomDetailsViewModel.job.cancel(CancellationException())
-                            mainActivity?.finish()
-                            mainActivity?.startLogin()
+                            mainActivity.finish()
+                            mainActivity.startLogin()
                         }
                         else -> {}
                     }
@@ -932,9 +931,9 @@ class RoomDetailsFragment : BaseFragment() {
     /**
      * A null issue sends nothing.
      */
-    private fun createHSE(idMap: HSE_Issue?, hseCreateList: MutableList<HSE_Issue>) {
-        if (idMap != null) {
-            roomDetailsViewModel.createHSE(idMap)
+    private fun createHSE(hseIssue: HSE_Issue?, hseCreateList: MutableList<HSE_Issue>) {
+        if (hseIssue != null) {
+            roomDetailsViewModel.createHSE(hseIssue)
                 .observe(viewLifecycleOwner)
                 { result ->
                     when (result?.status) {
@@ -946,7 +945,7 @@ class RoomDetailsFragment : BaseFragment() {
                             Log.d("HSE_idMap", "Success-HSE")
                             // As with interruptions, only the success that empties the list hides
                             // the loader and leaves the screen.
-                            hseCreateList.remove(idMap)
+                            hseCreateList.remove(hseIssue)
                             if (hseCreateList.isEmpty()) {
                                 binding.pbLoader.visibility = View.GONE
                                 accessUI()
@@ -961,8 +960,8 @@ class RoomDetailsFragment : BaseFragment() {
                             accessUI()
                             binding.pbLoader.visibility = View.GONE
                             roomDetailsViewModel.job.cancel(CancellationException())
-                            mainActivity?.finish()
-                            mainActivity?.startLogin()
+                            mainActivity.finish()
+                            mainActivity.startLogin()
                         }
                         else -> {}
                     }

@@ -75,60 +75,60 @@ class RoomDetailsViewModel(application: Application) : AndroidViewModel(applicat
 
             Log.d("asset----", assetId ?: "")
 
-            val workOrderObect_til = JSONObject()
-            workOrderObect_til.put("object", "E_Daily_Assignment__c")
+            val workOrderObject = JSONObject()
+            workOrderObject.put("object", "E_Daily_Assignment__c")
 
-            val objectData_til = JSONObject()
+            val objectData = JSONObject()
 
-            objectData_til.put("Type__c",  "Work Order")
-            objectData_til.put("Priority__c", "High Priority")
+            objectData.put("Type__c",  "Work Order")
+            objectData.put("Priority__c", "High Priority")
 
-            objectData_til.put("Asset__c", assetId ?: "")
-            objectData_til.put("Start_Date__c", DateUtils.today)
-            objectData_til.put("Start_Due_Time__c", DateUtils.getTimeInUTC())
-            objectData_til.put("End_Due_Time__c", "")
-            objectData_til.put("Start_Due_DateTime__c" , DateUtils.getCurrentTimeStamp())
-            objectData_til.put("End_Due_DateTime__c" , DateUtils.getAfter3DayTimeStamp())
+            objectData.put("Asset__c", assetId ?: "")
+            objectData.put("Start_Date__c", DateUtils.today)
+            objectData.put("Start_Due_Time__c", DateUtils.getTimeInUTC())
+            objectData.put("End_Due_Time__c", "")
+            objectData.put("Start_Due_DateTime__c" , DateUtils.getCurrentTimeStamp())
+            objectData.put("End_Due_DateTime__c" , DateUtils.getAfter3DayTimeStamp())
 
-            objectData_til.put("Room__c", roomId ?: "")
-            objectData_til.put("Functional_Area__c", funcId ?: "")
-            objectData_til.put("Building__c", buildId ?: "")
-            objectData_til.put("Description__c", description ?: "")
+            objectData.put("Room__c", roomId ?: "")
+            objectData.put("Functional_Area__c", funcId ?: "")
+            objectData.put("Building__c", buildId ?: "")
+            objectData.put("Description__c", description ?: "")
 
             // The spinner placeholders mean nothing was picked
             if(roomType.equals("Select Room Type")){
-                objectData_til.put("Room_Type__c","")
+                objectData.put("Room_Type__c","")
 
             }else{
-                objectData_til.put("Room_Type__c",roomType ?: "")
+                objectData.put("Room_Type__c",roomType ?: "")
             }
 
             if(floor.equals("Select Floor")){
-                objectData_til.put("Floor__c","")
+                objectData.put("Floor__c","")
 
             }else{
-                objectData_til.put("Floor__c",floor ?: "")
+                objectData.put("Floor__c",floor ?: "")
             }
 
-            objectData_til.put("In_Scope__c", "")
-            objectData_til.put("Origin__c", "Mobile")
-            objectData_til.put("Last_Updated_On__c", "Mobile - android")
+            objectData.put("In_Scope__c", "")
+            objectData.put("Origin__c", "Mobile")
+            objectData.put("Last_Updated_On__c", "Mobile - android")
             // Status is "Completed" on both branches.
-            objectData_til.put("Status__c", "Completed")
-            objectData_til.put("Site__c", siteId)
-            objectData_til.put("Mobile_Creation__c", "Mobile - android")
+            objectData.put("Status__c", "Completed")
+            objectData.put("Site__c", siteId)
+            objectData.put("Mobile_Creation__c", "Mobile - android")
 
             // Only the exact string "Yes" takes this branch. Any other value, null included,
             // builds a "Rule" record with a 3-day due date and no employee fields.
             if(userRes == "Yes") {
                 // The due-date offset is 1 on this branch and 3 on the other.
-                objectData_til.put("Due_Date__c",DateUtils.getNext3DayDate(1) )
-                objectData_til.put("Reassign_Date__c", DateUtils.today)
-                objectData_til.put("Site_Employee__c", siteEmpId)
+                objectData.put("Due_Date__c",DateUtils.getNext3DayDate(1) )
+                objectData.put("Reassign_Date__c", DateUtils.today)
+                objectData.put("Site_Employee__c", siteEmpId)
 
                 // Expects a stored User with id 1. The non-null cast fails if the box has none.
                 val userlocaldb: User = ObjectBox.userBox.get(1) as User
-                objectData_til.put("Employee_Fullname__c", userlocaldb.accountName)
+                objectData.put("Employee_Fullname__c", userlocaldb.accountName)
 
                 val recordTypeData = ObjectBox.recordTypeBox.query()
                     .equal(
@@ -136,20 +136,20 @@ class RoomDetailsViewModel(application: Application) : AndroidViewModel(applicat
                         "Data"
                     )
                     .build()
-                    .findFirst() as RecordType?
+                    .findFirst()
 
                 if (!TextUtils.isEmpty(recordTypeData?.recordTypeId)) {
-                    val recordTypeId: RecordType? = ObjectBox.recordTypeBox.query()
+                    val recordType: RecordType? = ObjectBox.recordTypeBox.query()
                         .equal(
                             RecordType_.DeveloperName,
                             "Data"
                         )
                         .build()
-                        .findFirst() as RecordType?
-                    objectData_til.put("RecordTypeId", recordTypeId?.recordTypeId)
+                        .findFirst()
+                    objectData.put("RecordTypeId", recordType?.recordTypeId)
 
                 } else {
-                    objectData_til.put("RecordTypeId", "")
+                    objectData.put("RecordTypeId", "")
                 }
 
                 // If no assignment matches assignmentId, start_Time__c is null. JSONObject.put
@@ -161,12 +161,12 @@ class RoomDetailsViewModel(application: Application) : AndroidViewModel(applicat
                         assignmentId
                     )
                     .build()
-                    .findFirst() as Assignment?
+                    .findFirst()
 
-                objectData_til.put( "Start_Time__c", assignment?.start_Time__c)
-                objectData_til.put( "End_Time__c", DateUtils.getCurrentTimeStamp())
+                objectData.put( "Start_Time__c", assignment?.start_Time__c)
+                objectData.put( "End_Time__c", DateUtils.getCurrentTimeStamp())
                 // A null workTypeC likewise drops Work_Type__c from the payload.
-                objectData_til.put( "Work_Type__c", workTypeC)
+                objectData.put( "Work_Type__c", workTypeC)
 
             }else {
                 val recordTypeData = ObjectBox.recordTypeBox.query()
@@ -175,50 +175,50 @@ class RoomDetailsViewModel(application: Application) : AndroidViewModel(applicat
                         "Rule"
                     )
                     .build()
-                    .findFirst() as RecordType?
+                    .findFirst()
 
                 if (!TextUtils.isEmpty(recordTypeData?.recordTypeId)) {
-                    val recordTypeId: RecordType? = ObjectBox.recordTypeBox.query()
+                    val recordType: RecordType? = ObjectBox.recordTypeBox.query()
                         .equal(
                             RecordType_.DeveloperName,
                             "Rule"
                         )
                         .build()
-                        .findFirst() as RecordType?
+                        .findFirst()
 
-                    objectData_til.put("RecordTypeId", recordTypeId?.recordTypeId)
+                    objectData.put("RecordTypeId", recordType?.recordTypeId)
 
                 } else {
-                    objectData_til.put("RecordTypeId", "")
+                    objectData.put("RecordTypeId", "")
                 }
 
                 // Only on this branch is "Proactive" replaced by another label. Every other value
                 // is passed through unchanged.
                 if(workTypeC == "Proactive") {
-                    objectData_til.put("Work_Type__c", "Brisavik Self Discovery")
+                    objectData.put("Work_Type__c", "Brisavik Self Discovery")
                 }else {
-                    objectData_til.put("Work_Type__c", workTypeC)
+                    objectData.put("Work_Type__c", workTypeC)
                 }
 
-                objectData_til.put("Due_Date__c", DateUtils.getNext3DayDate(3))
+                objectData.put("Due_Date__c", DateUtils.getNext3DayDate(3))
             }
 
 
 
             // The fields are nested under "objectdata" next to the target object name. This outer
             // object is what becomes the request body.
-            workOrderObect_til.put("objectdata", objectData_til)
+            workOrderObject.put("objectdata", objectData)
 
 
-            Log.d("Object-----", workOrderObect_til.toString())
+            Log.d("Object-----", workOrderObject.toString())
 
-            val body = workOrderObect_til.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+            val body = workOrderObject.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
-            // objectData_til and the empty stateMap are passed along with the body, so the
+            // objectData and the empty stateMap are passed along with the body, so the
             // repository gets the field values as well as the serialized request.
             emit(
                 createTaskRepository.setApiForCreateTask(
-                    body, getApplication(), objectData_til, userRes, assignmentId,
+                    body, getApplication(), objectData, userRes, assignmentId,
                         stateMap, roomName, roomTypeName, assetName, buildingName, floorlevelName, funcAreaName,
                     "roomViewModel"
                 )
