@@ -134,7 +134,7 @@ class HomeFragment : BaseFragment(), InitiateViewRefresh {
         sharedPref?.getString("siteId", "")?.let {
             siteId = it
         }
-        val l1 = ArrayList<Float>()
+        val dailyPercentages = ArrayList<Float>()
         val list = ArrayList<Float>()
         // Eight days, oldest first, index-aligned with getXAxisLabels: seven days ago down to
         // today.
@@ -152,18 +152,18 @@ class HomeFragment : BaseFragment(), InitiateViewRefresh {
             val completed = c.size
             // Completion percentage for the day, so 3 completed and 1 not gives 75.0; a day with
             // no assignments gives 0/0, which is NaN.
-            l1.add((completed.toFloat() / (completed + notCompleted)) * 100)
+            dailyPercentages.add((completed.toFloat() / (completed + notCompleted)) * 100)
         }
-        if (l1.size > 0) {
+        if (dailyPercentages.size > 0) {
             var count = 0
             // Days without any assignment give NaN and are left out of the average
-            for (i in l1.indices) {
-                val p = l1[i]
+            for (i in dailyPercentages.indices) {
+                val p = dailyPercentages[i]
                 if (!p.isNaN()) {
                     // Each day is truncated before summing and the mean uses integer division, so
                     // 50.0 and 66.67 give (50 + 66) / 2 = 58.
                     count = count.plus(p.toInt())
-                    list.add(l1[i])
+                    list.add(dailyPercentages[i])
                 }
             }
 
@@ -172,10 +172,10 @@ class HomeFragment : BaseFragment(), InitiateViewRefresh {
                 val result = (count / list.size)
                 binding.tvPercent.text = "${getString(R.string.productivity)}\n${result}%"
             } else {
-                binding.tvPercent.text = "${getString(R.string.productivity)}\n${"0"}%"
+                binding.tvPercent.text = "${getString(R.string.productivity)}\n0%"
             }
         } else {
-            binding.tvPercent.text = "${getString(R.string.productivity)}\n${"0"}%"
+            binding.tvPercent.text = "${getString(R.string.productivity)}\n0%"
         }
     }
 

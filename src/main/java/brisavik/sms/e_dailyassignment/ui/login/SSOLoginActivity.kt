@@ -37,7 +37,7 @@ class SSOLoginActivity : BaseActivity() {
         loginViewModel.clearCookies()
         binding.wvMain.loadUrl("${EDailyAssignmentApplication.url}authorize?response_type=code&client_id=${EDailyAssignmentApplication.client_id}&redirect_uri=${EDailyAssignmentApplication.redirectUrl}home&nonce=nonce&scope=openid")
         binding.wvMain.settings.javaScriptEnabled = true
-        binding.wvMain.webViewClient = MyWebViewClient(loginViewModel, this@SSOLoginActivity, binding)
+        binding.wvMain.webViewClient = MyWebViewClient(loginViewModel, this, binding)
 
         loginViewModel.getNewScreen().observe(this) {
             if(it) {

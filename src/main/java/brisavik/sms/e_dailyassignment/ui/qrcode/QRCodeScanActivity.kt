@@ -28,8 +28,8 @@ import brisavik.sms.e_dailyassignment.utils.OnAlertDialogClickListener
  */
 class QRCodeScanActivity : BaseActivity() {
 
-    private var binding: ActivityQrcodeDetectorBinding? = null
-    private val bindings get() = binding!!
+    private var _binding: ActivityQrcodeDetectorBinding? = null
+    private val binding get() = _binding!!
     private lateinit var cameraSource: CameraSource
     private lateinit var detector: BarcodeDetector
     private val processor = object : Detector.Processor<Barcode> {
@@ -37,15 +37,15 @@ class QRCodeScanActivity : BaseActivity() {
         override fun release() {
         }
 
-        override fun receiveDetections(detector: Detector.Detections<Barcode>?) {
+        override fun receiveDetections(detections: Detector.Detections<Barcode>?) {
             // Frames with no QR code are ignored, so scanning continues until something is found.
             // Once a code was taken the screen is finishing, and later frames are ignored too.
-            if (isFinishing || (detector?.detectedItems?.size() ?: 0) == 0) return
+            if (isFinishing || (detections?.detectedItems?.size() ?: 0) == 0) return
 
-            if ((detector?.detectedItems?.size() ?: 0) > 0) {
+            if ((detections?.detectedItems?.size() ?: 0) > 0) {
                 // Only the first detected code is used, even if a frame holds several. The detector
                 // calls this on its own thread, so the text is set on the UI thread.
-                runOnUiThread { binding?.tvQRCode?.text = detector?.detectedItems?.valueAt(0)?.displayValue }
+                runOnUiThread { _binding?.tvQRCode?.text = detections?.detectedItems?.valueAt(0)?.displayValue }
                 val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
                 // VibrationEffect needs API 26. Older devices use the plain millisecond overload,
@@ -58,7 +58,7 @@ class QRCodeScanActivity : BaseActivity() {
                 val intent = Intent(this@QRCodeScanActivity, MainActivity::class.java)
                 // A null displayValue is sent as an empty string, so the caller always finds the
                 // extra when the result is OK.
-                intent.putExtra("RoomFromQR", detector?.detectedItems?.valueAt(0)?.displayValue ?: "")
+                intent.putExtra("RoomFromQR", detections?.detectedItems?.valueAt(0)?.displayValue ?: "")
                 setResult(RESULT_OK, intent)
                 // Finishing on the first hit means one scan returns exactly one value.
                 finish()
@@ -107,15 +107,15 @@ class QRCodeScanActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding = null
+        _binding = null
         detector.release()
         cameraSource.stop()
         cameraSource.release()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityQrcodeDetectorBinding.inflate(layoutInflater)
-        setContentView(bindings.root)
+        _binding = ActivityQrcodeDetectorBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         detector = BarcodeDetector.Builder(this)
             .setBarcodeFormats(Barcode.QR_CODE)
             .build() //This sets the type of barcode to read
@@ -125,7 +125,7 @@ class QRCodeScanActivity : BaseActivity() {
         // 25 fps with autofocus. The detector is attached here, so every camera frame goes to the
         // processor.
         cameraSource = CameraSource.Builder(this, detector).setRequestedFps(25f).setAutoFocusEnabled(true).build()
-        bindings.cameraSurfaceView.holder.addCallback(surfaceCallBack)
+        binding.cameraSurfaceView.holder.addCallback(surfaceCallBack)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -144,7 +144,7 @@ class QRCodeScanActivity : BaseActivity() {
                         cancelAndGoBack()
                         return
                     }
-                    cameraSource.start(bindings.cameraSurfaceView.holder)
+                    cameraSource.start(binding.cameraSurfaceView.holder)
                 } else {
                     // On refusal, confirming the popup leaves the screen with RESULT_CANCELED.
                     AppUtils.showPopUp(this, getString(R.string.camera_message), false,

@@ -56,10 +56,9 @@ class ShiftEndFragment : BaseFragment() {
 
     private fun initializedUI() {
         val activity = activity as MainActivity
-        val application = activity.application
         // factory.create builds a new instance on every call, so each recreated view gets a fresh
         // view model with no carried-over state.
-        shiftEndViewModel = ViewModelProvider.AndroidViewModelFactory(application).create(ShiftEndViewModel::class.java)
+        shiftEndViewModel = ViewModelProvider.AndroidViewModelFactory(activity.application).create(ShiftEndViewModel::class.java)
 
         activity.apply {
             modifyBadge(0, false)

@@ -55,10 +55,10 @@ class SiteAdapter(
     /**
      * Replaces the contents in place, and the caller must then notify the adapter.
      */
-    fun addSites(users: List<Site>) {
+    fun addSites(newSites: List<Site>) {
         sites.apply {
             clear()
-            addAll(users)
+            addAll(newSites)
         }
     }
 }

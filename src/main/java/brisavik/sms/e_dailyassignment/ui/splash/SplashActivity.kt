@@ -25,7 +25,7 @@ class SplashActivity : BaseActivity() {
         initViewModel()
         observeSplashLiveData()
         screen.setOnExitAnimationListener { splashScreenProvider ->
-            val slideUp = ObjectAnimator.ofFloat(
+            val fadeOut = ObjectAnimator.ofFloat(
                 splashScreenProvider.view,
                 View.ALPHA,
                 1f,
@@ -33,9 +33,9 @@ class SplashActivity : BaseActivity() {
             )
             // Fades alpha from 1 to 0 over 4 s; the accelerating curve keeps it mostly opaque
             // early on.
-            slideUp.duration = 4000L
-            slideUp.interpolator = AccelerateInterpolator()
-            slideUp.addListener(object : Animator.AnimatorListener {
+            fadeOut.duration = 4000L
+            fadeOut.interpolator = AccelerateInterpolator()
+            fadeOut.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animator: Animator) {}
 
                 override fun onAnimationEnd(animator: Animator) {
@@ -48,7 +48,7 @@ class SplashActivity : BaseActivity() {
                 override fun onAnimationRepeat(animator: Animator) {}
 
             })
-            slideUp.start()
+            fadeOut.start()
         }
     }
 

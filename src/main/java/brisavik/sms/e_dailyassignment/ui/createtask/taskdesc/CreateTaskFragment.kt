@@ -76,13 +76,12 @@ class CreateTaskFragment : BaseFragment() {
                     ?.navigate(R.id.action_completeTask, extras)
 
             } else {
-                val clickedVal = clickedValue
                 val description = binding.textDes.text.toString().trim()
                 val sharedPreferences = getSharedPreferences()
                 // Null when preferences are unavailable, and passed on as is.
                 val siteEmpId = sharedPreferences?.getString("siteEmpId", "")
                 val extras = bundleOf(
-                    "clickedVal" to clickedVal,
+                    "clickedVal" to clickedValue,
                     "description" to description,
                     "userRes" to "No",
                     "siteEmpId" to siteEmpId
