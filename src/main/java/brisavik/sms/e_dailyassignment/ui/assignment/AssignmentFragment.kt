@@ -410,7 +410,7 @@ class AssignmentFragment : BaseFragment(), OnAssignmentSelect, NFCListener, NFCR
         binding.ibScan.setOnClickListener {
             startActivityForResult(
                 Intent(requireActivity(), QRCodeScanActivity::class.java),
-                1556
+                AppUtils.QR_CODE_CAPTURE
             )
         }
 
@@ -721,9 +721,9 @@ class AssignmentFragment : BaseFragment(), OnAssignmentSelect, NFCListener, NFCR
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // 1556 is the request code used when the QR scanner is started. A cancelled scan or any
-        // other result is ignored.
-        if (requestCode == 1556 && resultCode == Activity.RESULT_OK) {
+        // QR_CODE_CAPTURE is the request code used when the QR scanner is started. A cancelled
+        // scan or any other result is ignored.
+        if (requestCode == AppUtils.QR_CODE_CAPTURE && resultCode == Activity.RESULT_OK) {
             // A missing "RoomFromQR" extra becomes an empty room string, which is still passed to
             // the room filter.
             val roomFromQR = data?.getStringExtra("RoomFromQR") ?: ""

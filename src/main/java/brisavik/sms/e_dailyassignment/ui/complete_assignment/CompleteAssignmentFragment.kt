@@ -210,8 +210,8 @@ open class CompleteAssignmentFragment : BaseFragment(),
                 viewModel.generateAssignmentImages(selectedAssignment) as Serializable
             )
             intent.putExtra("selectedComment", selectedAssignment.comments__c)
-            // Request code 1456 must match the check in onActivityResult.
-            startActivityForResult(intent, 1456)
+            // Request code IMAGE_CAPTURE_CODE must match the check in onActivityResult.
+            startActivityForResult(intent, AppUtils.IMAGE_CAPTURE_CODE)
         }
 
         // When contact is visible, the request-info label replaces the document link. Otherwise
@@ -644,7 +644,7 @@ open class CompleteAssignmentFragment : BaseFragment(),
         super.onActivityResult(requestCode, resultCode, data)
         // Images are saved only when the popup returns RESULT_OK. The comment falls back to the
         // existing comment, then to an empty string.
-        if (requestCode == 1456 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppUtils.IMAGE_CAPTURE_CODE && resultCode == Activity.RESULT_OK) {
 
             val imageBase64Array = data?.getStringArrayExtra("SelectedImages")
             val imageComments = data?.getStringExtra("selectedComment")

@@ -94,8 +94,8 @@ class ImagePopupActivity : AppCompatActivity(){
         }
 
         binding.dialogCaptureButton.setOnClickListener{
-            // Request code 1001 must match the case in onRequestPermissionsResult. The rationale
-            // dialog asks again only when the user taps OK.
+            // Request code CAMERA_PERMISSION_CODE must match the case in onRequestPermissionsResult.
+            // The rationale dialog asks again only when the user taps OK.
             when {
                 ContextCompat.checkSelfPermission(
                     this,
@@ -108,7 +108,7 @@ class ImagePopupActivity : AppCompatActivity(){
                         override fun onOkClick() {
                             requestPermissions(
                                 arrayOf(Manifest.permission.CAMERA),
-                                1001
+                                AppUtils.CAMERA_PERMISSION_CODE
                             )
                         }
 
@@ -117,7 +117,7 @@ class ImagePopupActivity : AppCompatActivity(){
                     })
                 }
                 else -> {
-                    requestPermissions(arrayOf(Manifest.permission.CAMERA), 1001)
+                    requestPermissions(arrayOf(Manifest.permission.CAMERA), AppUtils.CAMERA_PERMISSION_CODE)
                 }
             }
         }
@@ -176,7 +176,7 @@ class ImagePopupActivity : AppCompatActivity(){
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            1001 -> {
+            AppUtils.CAMERA_PERMISSION_CODE -> {
                 // grantResults is empty when the request is interrupted, so it counts as a denial.
                 if ((grantResults.isNotEmpty() ) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                     if (ActivityCompat.checkSelfPermission(

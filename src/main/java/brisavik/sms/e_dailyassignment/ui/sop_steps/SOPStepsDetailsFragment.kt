@@ -93,14 +93,14 @@ class SOPStepsDetailsFragment : CompleteAssignmentFragment(),
             // the row.
             val lableText = AppUtils.createTvInstance(
                 activity,
-                3,
+                Gravity.LEFT,
                 0.5f,
                 getString(R.string.req_case_id) + selectedAssignment.employee_Id__c
             )
             // A missing helpdesk id is shown as "-".
             val valueText = AppUtils.createTvInstance(
                 activity,
-                5,
+                Gravity.RIGHT,
                 0.5f,
                 getString(R.string.req_helpdesk_id) + (selectedAssignment.helpdesk_Id__c ?: "-")
             )
@@ -229,17 +229,17 @@ class SOPStepsDetailsFragment : CompleteAssignmentFragment(),
         // end past the string length makes setSpan throw.
         val addDoc: SpannableString = SpannableString(getString(R.string.add_doc))
         if (Locale.getDefault().language == "pt"){
-            listener(addDoc, 22, 27, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            AppUtils.setStyle(22, 27, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE, addDoc)
+            listener(addDoc, AppUtils.START_LENGTH_PT, AppUtils.END_LENGTH_PT, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            AppUtils.setStyle(AppUtils.START_LENGTH_PT, AppUtils.END_LENGTH_PT, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE, addDoc)
         }else if (Locale.getDefault().language == "es"){
-            listener(addDoc, 23, 28, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            AppUtils.setStyle(23, 28, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE, addDoc)
+            listener(addDoc, AppUtils.START_LENGTH_ES, AppUtils.END_LENGTH_ES, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            AppUtils.setStyle(AppUtils.START_LENGTH_ES, AppUtils.END_LENGTH_ES, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE, addDoc)
         }else if (Locale.getDefault().language == "vi"){
-            listener(addDoc, 17, 25, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            AppUtils.setStyle(17, 25, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE, addDoc)
+            listener(addDoc, AppUtils.START_LENGTH_VI, AppUtils.END_LENGTH_VI, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            AppUtils.setStyle(AppUtils.START_LENGTH_VI, AppUtils.END_LENGTH_VI, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE, addDoc)
         }else{
-            listener(addDoc, 21, 25, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            AppUtils.setStyle(21, 25, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE, addDoc)
+            listener(addDoc, AppUtils.START_LENGTH_EN, AppUtils.END_LENGTH_EN, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            AppUtils.setStyle(AppUtils.START_LENGTH_EN, AppUtils.END_LENGTH_EN, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE, addDoc)
         }
 
         val ssb = SpannableStringBuilder()
