@@ -39,11 +39,6 @@ import brisavik.sms.e_dailyassignment.utils.NFCListener
 import brisavik.sms.e_dailyassignment.utils.NFCManager
 import brisavik.sms.e_dailyassignment.utils.NFCReadListener
 
-/**
- * This covers the casts of view model results to HashMap<String, List<Assignment>> for the overdue
- * button and the filter sheet.
- */
-@Suppress("UNCHECKED_CAST")
 class AssignmentFragment : BaseFragment(), OnAssignmentSelect, NFCListener, NFCReadListener,
     BottomSheetCallbackListener, ReqInfoCallbackListener, SpinnerCallbackListener {
 
@@ -315,7 +310,7 @@ class AssignmentFragment : BaseFragment(), OnAssignmentSelect, NFCListener, NFCR
         // the view model's last overdue map and does nothing while that map is null.
         binding.btnOverDue.setOnClickListener {
             val data =
-                assignmentViewModel.dataOverDueHashMap.value as HashMap<String, List<Assignment>>?
+                assignmentViewModel.dataOverDueHashMap.value
             data?.let { addDataSourceForAdapter(it, true) }
         }
 
@@ -353,7 +348,7 @@ class AssignmentFragment : BaseFragment(), OnAssignmentSelect, NFCListener, NFCR
         assignmentViewModel.getAdditionalAssignmentCount(siteId).observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
-                    val data = it.data as Int? ?: 0
+                    val data = it.data ?: 0
                     if (data > 0) {
                         binding.flAdditionalButton.visibility = View.VISIBLE
                         binding.flAdditionalButton.text = it.data.toString()
@@ -806,7 +801,7 @@ class AssignmentFragment : BaseFragment(), OnAssignmentSelect, NFCListener, NFCR
                 room,
                 work_Type,
                 binding.btnSwitchStatus.isChecked
-            ) as java.util.HashMap<String, List<Assignment>>, false
+            ), false
         )
 
         binding.ibClear.visibility = View.VISIBLE

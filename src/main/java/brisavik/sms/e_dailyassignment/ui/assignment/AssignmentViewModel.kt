@@ -261,7 +261,7 @@ class AssignmentViewModel(application: Application) : AndroidViewModel(applicati
                 for ((index , element) in offline.withIndex()){
                     val res: HashMap<String, String> = EDailyAssignmentApplication.gson.fromJson(element.body,  object: TypeToken<HashMap<String, String>>(){}.type)
                     // A body without an "id" entry is looked up with the empty string.
-                    val assignment = assignmentRepository.getAssignmentFromLocal((res["id"] as String?) ?: "")
+                    val assignment = assignmentRepository.getAssignmentFromLocal(res["id"] ?: "")
                     val resource = assignmentRepository.updateAssignmentInServer(assignment,  res, getApplication())
                     // LOGOUT is passed on like ERROR, and the loop still goes on to the remaining
                     // records.

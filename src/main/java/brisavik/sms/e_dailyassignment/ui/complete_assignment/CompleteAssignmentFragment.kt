@@ -25,11 +25,9 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import java.io.Serializable
 import java.util.concurrent.CancellationException
 
 import brisavik.sms.e_dailyassignment.data.local.Assignment
-import brisavik.sms.e_dailyassignment.data.local.AssignmentQuestion
 import brisavik.sms.e_dailyassignment.data.local.EDailySOP
 import brisavik.sms.e_dailyassignment.databinding.FragmentCompleteAssignmentBinding
 import brisavik.sms.e_dailyassignment.repository.AttachmentRepository
@@ -207,7 +205,7 @@ open class CompleteAssignmentFragment : BaseFragment(),
             val intent = Intent(activity, ImagePopupActivity::class.java)
             intent.putExtra(
                 "SelectedImages",
-                viewModel.generateAssignmentImages(selectedAssignment) as Serializable
+                viewModel.generateAssignmentImages(selectedAssignment)
             )
             intent.putExtra("selectedComment", selectedAssignment.comments__c)
             // Request code IMAGE_CAPTURE_CODE must match the check in onActivityResult.
@@ -375,7 +373,7 @@ open class CompleteAssignmentFragment : BaseFragment(),
     }
 
     /**
-     * Expects at least three assigned questions, each an AssignmentQuestion. Any exception in this
+     * Expects at least three assigned questions. Any exception in this
      * block ends setup at that point with no error shown. Rows after that point and the SOP
      * observer are then never added, and isSignatureRequired stays false.
      */
@@ -383,7 +381,7 @@ open class CompleteAssignmentFragment : BaseFragment(),
         try {
             val llHSE1 = dynamicUIAssignment.HSEContainer
             val hse1 = dynamicUIAssignment.getHSEQuestion(
-                selectedAssignment.assignedQuestions[0] as AssignmentQuestion,
+                selectedAssignment.assignedQuestions[0],
                 layoutInflater
             )
             val cbHse1 = dynamicUIAssignment.getHSECheckBox(
@@ -392,7 +390,7 @@ open class CompleteAssignmentFragment : BaseFragment(),
             // Answers are locked once the assignment is Completed.
             cbHse1.isEnabled = "Completed" != selectedAssignment.status
             cbHse1.setOnClickListener {
-                createHSE(1, cbHse1, (selectedAssignment.assignedQuestions[0] as AssignmentQuestion).name)
+                createHSE(1, cbHse1, selectedAssignment.assignedQuestions[0].name)
             }
             llHSE1.addView(hse1)
             llHSE1.addView(cbHse1)
@@ -400,7 +398,7 @@ open class CompleteAssignmentFragment : BaseFragment(),
 
             val llHSE2 = dynamicUIAssignment.HSEContainer
             val hse2 = dynamicUIAssignment.getHSEQuestion(
-                selectedAssignment.assignedQuestions[1] as AssignmentQuestion,
+                selectedAssignment.assignedQuestions[1],
                 layoutInflater
             )
             val cbHse2 = dynamicUIAssignment.getHSECheckBox(
@@ -408,7 +406,7 @@ open class CompleteAssignmentFragment : BaseFragment(),
             )
             cbHse2.isEnabled = "Completed" != selectedAssignment.status
             cbHse2.setOnClickListener {
-                createHSE(2, cbHse2, (selectedAssignment.assignedQuestions[1] as AssignmentQuestion).name)
+                createHSE(2, cbHse2, selectedAssignment.assignedQuestions[1].name)
             }
             llHSE2.addView(hse2)
             llHSE2.addView(cbHse2)
@@ -416,7 +414,7 @@ open class CompleteAssignmentFragment : BaseFragment(),
 
             val llHSE3 = dynamicUIAssignment.HSEContainer
             val hse3 = dynamicUIAssignment.getHSEQuestion(
-                selectedAssignment.assignedQuestions[2] as AssignmentQuestion,
+                selectedAssignment.assignedQuestions[2],
                 layoutInflater
             )
             val cbHse3 = dynamicUIAssignment.getHSECheckBox(
@@ -424,7 +422,7 @@ open class CompleteAssignmentFragment : BaseFragment(),
             )
             cbHse3.isEnabled = "Completed" != selectedAssignment.status
             cbHse3.setOnClickListener {
-                createHSE(3, cbHse3, (selectedAssignment.assignedQuestions[2] as AssignmentQuestion).name)
+                createHSE(3, cbHse3, selectedAssignment.assignedQuestions[2].name)
             }
             llHSE3.addView(hse3)
             llHSE3.addView(cbHse3)
