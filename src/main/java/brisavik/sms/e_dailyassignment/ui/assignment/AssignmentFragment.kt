@@ -296,10 +296,10 @@ class AssignmentFragment : BaseFragment(), OnAssignmentSelect, NFCListener, NFCR
         // In status mode this button filters by "Interrupted". In priority mode it filters by
         // "Routine".
         binding.btnMediumpriority.setOnClickListener {
-            val inProgress = "Interrupted"
+            val interrupted = "Interrupted"
             val priority = "Routine"
             val filter: String
-            filter = if (binding.btnSwitchStatus.isChecked) inProgress
+            filter = if (binding.btnSwitchStatus.isChecked) interrupted
             else priority
 
             val data = assignmentViewModel.filterDataHashMap(filter)
@@ -612,8 +612,8 @@ class AssignmentFragment : BaseFragment(), OnAssignmentSelect, NFCListener, NFCR
                 // A single group opens directly, using the first assignment of that group even if
                 // the group holds several. Otherwise the matches are listed with a clear button.
                 if (it.size == 1 && it.values.size == 1) {
-                    val assignment = it.values.first()
-                    openAssignment(assignment[0])
+                    val assignments = it.values.first()
+                    openAssignment(assignments[0])
                 } else {
                     addDataSourceForAdapter(it, true)
                 }
@@ -730,8 +730,8 @@ class AssignmentFragment : BaseFragment(), OnAssignmentSelect, NFCListener, NFCR
             filterhashmap?.let {
 
                 if (it.size == 1 && it.values.size == 1) {
-                    val assignment = it.values.first()
-                    openAssignment(assignment[0])
+                    val assignments = it.values.first()
+                    openAssignment(assignments[0])
                 } else {
 
                     addDataSourceForAdapter(it, true)

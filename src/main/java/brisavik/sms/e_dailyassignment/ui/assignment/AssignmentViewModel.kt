@@ -236,10 +236,10 @@ class AssignmentViewModel(application: Application) : AndroidViewModel(applicati
         val values = dataHashMap.value?.values
         values?.let { itValues ->
             val itemsOfAllEntries: List<Assignment> = itValues.flatten()
-            val groupBy = itemsOfAllEntries.filter { it.isAdditional == true }
+            val additionalItems = itemsOfAllEntries.filter { it.isAdditional == true }
             // Regroups the additional items by priority__c. With no additional items the map is
             // empty.
-            additionalData = groupBy.groupBy { it.priority__c }.mapValues { entry -> entry.value.map { it } } as HashMap<String, List<Assignment>>?
+            additionalData = additionalItems.groupBy { it.priority__c }.mapValues { entry -> entry.value.map { it } } as HashMap<String, List<Assignment>>?
         }
 
         // dataHashMap must already hold a value, because otherwise additionalData is still null
@@ -286,17 +286,17 @@ class AssignmentViewModel(application: Application) : AndroidViewModel(applicati
         // This block has no link to job, so cancelling job does not stop it.
         return liveData(Dispatchers.IO) {
             emit(Resource.loading(true))
-            val it = OfflineRepository().getOfflineData("Interruption")
+            val offline = OfflineRepository().getOfflineData("Interruption")
             // An empty queue reports success with data true.
-            if (it.isNullOrEmpty()) {
+            if (offline.isNullOrEmpty()) {
                 emit(Resource.success(data = true))
             } else{
-                for ((index, element) in it.withIndex()) {
+                for ((index, element) in offline.withIndex()) {
                     val map: HashMap<String, String> = EDailyAssignmentApplication.gson.fromJson(element.body, object : TypeToken<HashMap<String, String>>() {}.type)
                     val resource = interruptionRepository.saveUpdateOfflineInterruptionInServer(element, map)
                     if (Status.ERROR == resource.status || Status.LOGOUT == resource.status) {
                         emit(resource)
-                    } else if (index == it.size - 1 && Status.SUCCESS == resource.status) {
+                    } else if (index == offline.size - 1 && Status.SUCCESS == resource.status) {
                         emit(resource)
                     }
                 }
@@ -309,18 +309,18 @@ class AssignmentViewModel(application: Application) : AndroidViewModel(applicati
      */
     fun createUpdateOfflineHSE(): LiveData<Resource<Boolean>> = liveData(Dispatchers.IO) {
         emit(Resource.loading(true))
-        val it = OfflineRepository().getOfflineData("HSEIssue")
-        if (it.isNullOrEmpty()){
+        val offline = OfflineRepository().getOfflineData("HSEIssue")
+        if (offline.isNullOrEmpty()){
             emit(Resource.success(data = true))
         } else {
-            for ((index, element) in it.withIndex()) {
+            for ((index, element) in offline.withIndex()) {
                 val map: HashMap<String, String?> = EDailyAssignmentApplication.gson.fromJson(
                     element.body, object : TypeToken<HashMap<String, String?>>() {}.type
                 )
                 val resource = hseIssueRepository.saveUpdateOfflineHSEInServer(element, map)
                 if (Status.ERROR == resource.status || Status.LOGOUT == resource.status) {
                     emit(resource)
-                } else if (index == it.size - 1 && Status.SUCCESS == resource.status) {
+                } else if (index == offline.size - 1 && Status.SUCCESS == resource.status) {
                     emit(resource)
                 }
             }

@@ -10,5 +10,5 @@ interface ReqInfoCallbackListener {
     /**
      * Receives the tapped assignment along with a context and activity for showing its document.
      */
-    fun onClickingDocument(inputText: Assignment, context: Context?, activity: MainActivity)
+    fun onClickingDocument(assignment: Assignment, context: Context?, activity: MainActivity)
 }

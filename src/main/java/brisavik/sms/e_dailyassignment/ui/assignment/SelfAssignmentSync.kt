@@ -12,7 +12,7 @@ import brisavik.sms.e_dailyassignment.data.local.SelfAssignedLocal
 // Sends the list in chunks of five, then runs three passes (interruptions, HSE issues, clean-up)
 // over the tasks the server took, each chunk awaited before the next starts (logging after each
 // item), then emits the outcome of the sends.
-suspend fun AssignmentViewModel.syncSelfAssignment(listSelfAssignedLocal: List<SelfAssignedLocal>, it: LiveDataScope<Resource<Boolean>>) = coroutineScope {
+suspend fun AssignmentViewModel.syncSelfAssignment(listSelfAssignedLocal: List<SelfAssignedLocal>, liveDataScope: LiveDataScope<Resource<Boolean>>) = coroutineScope {
     // At most five items run at once, and a chunk must finish before the next starts.
     val results = listSelfAssignedLocal.chunked(5).flatMap { chunk ->
         chunk.map {  async(Dispatchers.IO) { sendSelfAssignment(it) } }.map {
@@ -45,5 +45,5 @@ suspend fun AssignmentViewModel.syncSelfAssignment(listSelfAssignedLocal: List<S
         }
     }
     // Reached only if no await threw; an empty list emits success at once.
-    it.emit(failed?.let { f -> Resource(f.status, false, f.message) } ?: Resource.success(true))
+    liveDataScope.emit(failed?.let { f -> Resource(f.status, false, f.message) } ?: Resource.success(true))
 }

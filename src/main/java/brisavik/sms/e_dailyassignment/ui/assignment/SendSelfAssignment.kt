@@ -43,28 +43,28 @@ internal suspend fun AssignmentViewModel.sendSelfAssignment(selfAssigned: SelfAs
         // Each picture field is overwritten only when its path encodes to a non-empty Base64
         // string. An empty path or a null result leaves the field as serialized.
         var picture = assignment?.picture__c?:""
-        var fileName = ImageUtils.encodeImageIntoBase64(
+        var encodedPicture = ImageUtils.encodeImageIntoBase64(
             picture,
             getApplication()
         ) ?: ""
-        if(fileName.isNotEmpty()){
-            objectData.put("Picture__c", fileName)
+        if(encodedPicture.isNotEmpty()){
+            objectData.put("Picture__c", encodedPicture)
         }
         picture = assignment?.Picture_1__c?:""
-        fileName = ImageUtils.encodeImageIntoBase64(
+        encodedPicture = ImageUtils.encodeImageIntoBase64(
             picture,
             getApplication()
         ) ?: ""
-        if(fileName.isNotEmpty()){
-            objectData.put("Picture_1__c", fileName)
+        if(encodedPicture.isNotEmpty()){
+            objectData.put("Picture_1__c", encodedPicture)
         }
         picture = assignment?.Picture_2__c?:""
-        fileName = ImageUtils.encodeImageIntoBase64(
+        encodedPicture = ImageUtils.encodeImageIntoBase64(
             picture,
             getApplication()
         ) ?: ""
-        if(fileName.isNotEmpty()){
-            objectData.put("Picture_2__c", fileName)
+        if(encodedPicture.isNotEmpty()){
+            objectData.put("Picture_2__c", encodedPicture)
         }
         payLoad.put("objectdata", objectData)
         val hashMap = HashMap<String, String>()

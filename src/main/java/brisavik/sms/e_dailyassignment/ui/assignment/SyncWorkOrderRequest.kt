@@ -10,22 +10,22 @@ import brisavik.sms.e_dailyassignment.data.local.WorkOrderLocal
 // and submits it through the task repository.
 suspend fun AssignmentViewModel.syncWorkOrderRequest(workOrderRequest: WorkOrderLocal) = run {
     val jsonObject = JSONObject()
-    val getJsonObject = JSONObject(Gson().toJson(workOrderRequest))
+    val objectData = JSONObject(Gson().toJson(workOrderRequest))
     // With Gson's default naming, keys match field names, so renaming a field silently stops its
     // removal.
-    getJsonObject.remove("_id")
-    getJsonObject.remove("id")
-    getJsonObject.remove("isSyncedServer")
+    objectData.remove("_id")
+    objectData.remove("id")
+    objectData.remove("isSyncedServer")
     jsonObject.put("object", "E_Daily_Assignment__c")
-    jsonObject.put("objectdata", getJsonObject)
+    jsonObject.put("objectdata", objectData)
     val map = HashMap<String, String>()
     // The repository receives this body and the same jsonObject it was built from.
-    val objects = jsonObject.toString().toRequestBody(
+    val body = jsonObject.toString().toRequestBody(
         "application/json; charset=utf-8".toMediaTypeOrNull()
     )
     createTaskRepository.setApiForCreateTask(
 
-        objects,
+        body,
         getApplication(), jsonObject, "No", "", map, "", "", "",
         "", "", "", isFrom
     )

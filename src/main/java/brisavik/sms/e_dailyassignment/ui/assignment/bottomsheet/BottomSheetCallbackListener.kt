@@ -3,7 +3,7 @@ package brisavik.sms.e_dailyassignment.ui.assignment.bottomsheet
 // Interface for bottom sheet dialog click
 interface BottomSheetCallbackListener {
     /**
-     * Receives the text of the clicked bottom sheet entry.
+     * Receives the case id of the clicked entry.
      */
-    fun onBottomSheetClick(inputText: String)
+    fun onBottomSheetClick(caseId: String)
 }
