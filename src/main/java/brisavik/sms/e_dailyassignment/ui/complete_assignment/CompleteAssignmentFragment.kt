@@ -271,21 +271,21 @@ open class CompleteAssignmentFragment : BaseFragment(),
 
         // Each value is shown in its own inflated row in the purple text colour. Missing values
         // appear as "-".
-        val tvLocationName1 = layoutInflater.inflate(
+        val tvRoomName = layoutInflater.inflate(
             brisavik.sms.e_dailyassignment.R.layout.tv_dynamic_template_bold,
             null
         ) as TextView
-        tvLocationName1.setTextColor(
+        tvRoomName.setTextColor(
             Color.parseColor(
                 getString(brisavik.sms.e_dailyassignment.R.color.purple)
             )
         )
-        tvLocationName1.text = selectedAssignment.run { room_Name ?: "-" }
-        val tvLocationName2 = layoutInflater.inflate(
+        tvRoomName.text = selectedAssignment.run { room_Name ?: "-" }
+        val tvBuildingFloor = layoutInflater.inflate(
             brisavik.sms.e_dailyassignment.R.layout.tv_dynamic_template,
             null
         ) as TextView
-        tvLocationName2.setTextColor(
+        tvBuildingFloor.setTextColor(
             Color.parseColor(
                 getString(
                     brisavik.sms.e_dailyassignment.R.color.purple
@@ -293,13 +293,13 @@ open class CompleteAssignmentFragment : BaseFragment(),
             )
         )
         "${selectedAssignment.building_Name} / ${selectedAssignment.floor_Name}".also {
-            tvLocationName2.text = it
+            tvBuildingFloor.text = it
         }
-        val tvLocationName3 = layoutInflater.inflate(
+        val tvFunctionalArea = layoutInflater.inflate(
             brisavik.sms.e_dailyassignment.R.layout.tv_dynamic_template,
             null
         ) as TextView
-        tvLocationName3.setTextColor(
+        tvFunctionalArea.setTextColor(
             Color.parseColor(
                 getString(
                     brisavik.sms.e_dailyassignment.R.color.purple
@@ -307,12 +307,12 @@ open class CompleteAssignmentFragment : BaseFragment(),
             )
         )
 
-        tvLocationName3.text = selectedAssignment.run { functional_Area_Name ?: "-" }
-        val tvLocationName4 = layoutInflater.inflate(
+        tvFunctionalArea.text = selectedAssignment.run { functional_Area_Name ?: "-" }
+        val tvRoomType = layoutInflater.inflate(
             brisavik.sms.e_dailyassignment.R.layout.tv_dynamic_template,
             null
         ) as TextView
-        tvLocationName4.setTextColor(
+        tvRoomType.setTextColor(
             Color.parseColor(
                 getString(
                     brisavik.sms.e_dailyassignment.R.color.purple
@@ -320,8 +320,8 @@ open class CompleteAssignmentFragment : BaseFragment(),
             )
         )
 
-        tvLocationName4.text = selectedAssignment.run { room_Type ?: "-" }
-        tvLocationName4.setPadding(0, 0, 0, 2)
+        tvRoomType.text = selectedAssignment.run { room_Type ?: "-" }
+        tvRoomType.setPadding(0, 0, 0, 2)
 
         binding.txtDescription.setTextColor(Color.parseColor(getString(brisavik.sms.e_dailyassignment.R.color.purple)))
 
@@ -346,11 +346,11 @@ open class CompleteAssignmentFragment : BaseFragment(),
             }
         }
 
-        val tvLocationName6 = layoutInflater.inflate(
+        val tvHelpDeskId = layoutInflater.inflate(
             brisavik.sms.e_dailyassignment.R.layout.tv_dynamic_template,
             null
         ) as TextView
-        tvLocationName6.setTextColor(
+        tvHelpDeskId.setTextColor(
             Color.parseColor(
                 getString(
                     brisavik.sms.e_dailyassignment.R.color.purple
@@ -360,15 +360,15 @@ open class CompleteAssignmentFragment : BaseFragment(),
         val helpDeskId = selectedAssignment.run {
             helpdesk_Id__c ?: "-"
         }
-        tvLocationName6.text = helpDeskId
+        tvHelpDeskId.text = helpDeskId
 
         // The add order sets the display order: helpdesk id, room name, building/floor, functional
         // area, room type.
-        binding.llRoomDescription.addView(tvLocationName6)
-        binding.llRoomDescription.addView(tvLocationName1)
-        binding.llRoomDescription.addView(tvLocationName2)
-        binding.llRoomDescription.addView(tvLocationName3)
-        binding.llRoomDescription.addView(tvLocationName4)
+        binding.llRoomDescription.addView(tvHelpDeskId)
+        binding.llRoomDescription.addView(tvRoomName)
+        binding.llRoomDescription.addView(tvBuildingFloor)
+        binding.llRoomDescription.addView(tvFunctionalArea)
+        binding.llRoomDescription.addView(tvRoomType)
 
     }
 
@@ -464,7 +464,7 @@ open class CompleteAssignmentFragment : BaseFragment(),
         val tvSopName = dynamicUIAssignment.getSOpName(sop, layoutInflater)
 
         // The steps must come back as an ArrayList, otherwise this cast throws.
-        val adapter1 = StepsAdapter(sopSteps as ArrayList,
+        val stepsAdapter = StepsAdapter(sopSteps as ArrayList,
             selectedAssignment.status,
             object : StepsAdapter.OnCheckClickListener {
                 override fun onClick(tag: String, isCheck: Boolean) {
@@ -475,19 +475,19 @@ open class CompleteAssignmentFragment : BaseFragment(),
 
             })
 
-        val recyclerView1 = activity?.let {
+        val recyclerView = activity?.let {
             RecyclerView(it).apply {
                 // Nested scrolling is off so the list scrolls with the enclosing layout instead of
                 // on its own.
                 isNestedScrollingEnabled = false
                 layoutManager = LinearLayoutManager(activity as Context)
-                adapter = adapter1
+                adapter = stepsAdapter
             }
         }
 
         llSOP.addView(ivSopInfo)
         llSOP.addView(tvSopName)
-        llSOP.addView(recyclerView1)
+        llSOP.addView(recyclerView)
 
         return llSOP
     }

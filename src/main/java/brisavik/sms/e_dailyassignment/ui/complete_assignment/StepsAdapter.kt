@@ -103,7 +103,7 @@ class StepsAdapter(
     /**
      * Replaces the contents of the held list in place, so the adapter keeps the same list object.
      */
-    fun addSites(sop_steps: ArrayList<SOPSteps>) {
+    fun addSteps(sop_steps: ArrayList<SOPSteps>) {
         this.sop_steps.clear()
         this.sop_steps.addAll(sop_steps)
     }

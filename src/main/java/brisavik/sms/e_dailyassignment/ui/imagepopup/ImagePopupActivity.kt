@@ -62,9 +62,8 @@ class ImagePopupActivity : AppCompatActivity(){
         binding.textComment.setText(selectedComment)
         imagePopupViewModel =
             ViewModelProvider(this).get(ImagePopupViewModel::class.java)
-        val context = this
         adapter = ViewPagerAdapter(
-            imageList, context)
+            imageList, this)
 
         binding.tabViewpager.adapter = adapter
         TabLayoutMediator(binding.tlPager, binding.tabViewpager,
@@ -86,7 +85,7 @@ class ImagePopupActivity : AppCompatActivity(){
             finish()
         }
 
-        // The list was already changed in place by getImageList, so the observer only redraws the
+        // The list was already changed in place by replaceImage, so the observer only redraws the
         // pages.
         imagePopupViewModel.mutableListOfImages.observe(this)
         {
@@ -133,7 +132,7 @@ class ImagePopupActivity : AppCompatActivity(){
             when(requestCode){
                 REQUEST_IMAGE_CAPTURE -> {
                     //CAPTURE IMAGE
-                    imagePopupViewModel.getImageList(imageList,imagePath,binding.tabViewpager.currentItem)
+                    imagePopupViewModel.replaceImage(imageList,imagePath,binding.tabViewpager.currentItem)
                 }
                 // The picked image is copied into a new file owned by the app, so the list stores
                 // a file path rather than a content URI. If any step throws, the list stays
@@ -152,7 +151,7 @@ class ImagePopupActivity : AppCompatActivity(){
                         val fos = FileOutputStream(f!!)
                         ImageUtils.copyStream(`is`, fos)
                         fos.close()
-                        imagePopupViewModel.getImageList(imageList,imagePath,binding.tabViewpager.currentItem)
+                        imagePopupViewModel.replaceImage(imageList,imagePath,binding.tabViewpager.currentItem)
                     } catch (e: Exception) {
                     }
             }
@@ -213,10 +212,9 @@ class ImagePopupActivity : AppCompatActivity(){
                 FileProvider.getUriForFile(
                     this,
                     this.packageName + ".fileprovider", f)
-            val imagePath = f.absolutePath
             // The absolute path is kept for onActivityResult, because the capture result carries
             // no path.
-            this.imagePath = imagePath
+            imagePath = f.absolutePath
             val newFragment =
                 ImagePickerDialogFragment(this, fileProvider!!)
             newFragment.show(supportFragmentManager, "ImagePickerDialogFragment")

@@ -10,7 +10,7 @@ class ImagePopupViewModel: ViewModel() {
      * Overwrites list[position] in place, then republishes the same list so observers fire. An
      * index out of range throws.
      */
-    fun getImageList(list:ArrayList<String>,path:String,position:Int){
+    fun replaceImage(list:ArrayList<String>,path:String,position:Int){
         list[position] = path
         imageList.value = list
     }

@@ -31,11 +31,11 @@ class ViewPagerAdapter(
         fun bind(image: String,position: Int){
 
             // Images that are not downloaded are local files and need the file scheme
-            val competitorPath = if (image.contains("Downloaded"))
+            val displayUri = if (image.contains("Downloaded"))
                 image else
                 Uri.parse("file://$image").toString()
 
-            ImageLoader.getInstance().displayImage(competitorPath, binding.imageViewMain, EDailyAssignmentApplication.options, object
+            ImageLoader.getInstance().displayImage(displayUri, binding.imageViewMain, EDailyAssignmentApplication.options, object
                 : SimpleImageLoadingListener() {
                 // If loading fails, the page shows the grey placeholder instead of being left
                 // blank.

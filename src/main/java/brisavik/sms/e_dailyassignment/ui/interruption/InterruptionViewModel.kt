@@ -32,8 +32,8 @@ class InterruptionViewModel(application: Application) : AndroidViewModel(applica
     val interruptionRepository: InterruptionRepository = InterruptionRepository()
 
     fun getListOfInterruption(): MutableLiveData<List<InterruptionTemp>> {
-        for (list in interruptionList) {
-            val temp = InterruptionTemp(list)
+        for (reason in interruptionList) {
+            val temp = InterruptionTemp(reason)
             interruptionTempList.add(temp)
         }
         interruptionListLiveData.value = interruptionTempList

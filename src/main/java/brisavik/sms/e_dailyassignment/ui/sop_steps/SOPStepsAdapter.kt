@@ -12,7 +12,7 @@ import brisavik.sms.e_dailyassignment.data.local.SOPSteps
 import brisavik.sms.e_dailyassignment.databinding.ListItemSopStepsBinding
 
 /**
- * Keeps a reference to the given list rather than a copy, so addSites changes the caller's list as
+ * Keeps a reference to the given list rather than a copy, so addSteps changes the caller's list as
  * well.
  */
 class SOPStepsAdapter(private val sop_steps:ArrayList<SOPSteps>): RecyclerView.Adapter<SOPStepsAdapter.DataViewHolder>() {
@@ -61,7 +61,7 @@ class SOPStepsAdapter(private val sop_steps:ArrayList<SOPSteps>): RecyclerView.A
      * Clears the list, then copies the new items in. If the argument is the same list object,
      * clear() empties it first and nothing is added back.
      */
-    fun addSites(sop_steps: ArrayList<SOPSteps>) {
+    fun addSteps(sop_steps: ArrayList<SOPSteps>) {
         this.sop_steps.apply {
             clear()
             addAll(sop_steps)
