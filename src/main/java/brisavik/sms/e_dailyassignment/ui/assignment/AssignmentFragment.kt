@@ -39,11 +39,6 @@ import brisavik.sms.e_dailyassignment.utils.NFCListener
 import brisavik.sms.e_dailyassignment.utils.NFCManager
 import brisavik.sms.e_dailyassignment.utils.NFCReadListener
 
-/**
- * This covers the casts of view model results to HashMap<String, List<Assignment>> for the overdue
- * button and the filter sheet.
- */
-@Suppress("UNCHECKED_CAST")
 class AssignmentFragment : BaseFragment(), OnAssignmentSelect, NFCListener, NFCReadListener,
     BottomSheetCallbackListener, ReqInfoCallbackListener, SpinnerCallbackListener {
 
@@ -301,10 +296,10 @@ class AssignmentFragment : BaseFragment(), OnAssignmentSelect, NFCListener, NFCR
         // In status mode this button filters by "Interrupted". In priority mode it filters by
         // "Routine".
         binding.btnMediumpriority.setOnClickListener {
-            val inProgress = "Interrupted"
+            val interrupted = "Interrupted"
             val priority = "Routine"
             val filter: String
-            filter = if (binding.btnSwitchStatus.isChecked) inProgress
+            filter = if (binding.btnSwitchStatus.isChecked) interrupted
             else priority
 
             val data = assignmentViewModel.filterDataHashMap(filter)
@@ -315,7 +310,7 @@ class AssignmentFragment : BaseFragment(), OnAssignmentSelect, NFCListener, NFCR
         // the view model's last overdue map and does nothing while that map is null.
         binding.btnOverDue.setOnClickListener {
             val data =
-                assignmentViewModel.dataOverDueHashMap.value as HashMap<String, List<Assignment>>?
+                assignmentViewModel.dataOverDueHashMap.value
             data?.let { addDataSourceForAdapter(it, true) }
         }
 
@@ -353,7 +348,7 @@ class AssignmentFragment : BaseFragment(), OnAssignmentSelect, NFCListener, NFCR
         assignmentViewModel.getAdditionalAssignmentCount(siteId).observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
-                    val data = it.data as Int? ?: 0
+                    val data = it.data ?: 0
                     if (data > 0) {
                         binding.flAdditionalButton.visibility = View.VISIBLE
                         binding.flAdditionalButton.text = it.data.toString()
@@ -410,7 +405,7 @@ class AssignmentFragment : BaseFragment(), OnAssignmentSelect, NFCListener, NFCR
         binding.ibScan.setOnClickListener {
             startActivityForResult(
                 Intent(requireActivity(), QRCodeScanActivity::class.java),
-                1556
+                AppUtils.QR_CODE_CAPTURE
             )
         }
 
@@ -617,8 +612,8 @@ class AssignmentFragment : BaseFragment(), OnAssignmentSelect, NFCListener, NFCR
                 // A single group opens directly, using the first assignment of that group even if
                 // the group holds several. Otherwise the matches are listed with a clear button.
                 if (it.size == 1 && it.values.size == 1) {
-                    val assignment = it.values.first()
-                    openAssignment(assignment[0])
+                    val assignments = it.values.first()
+                    openAssignment(assignments[0])
                 } else {
                     addDataSourceForAdapter(it, true)
                 }
@@ -721,9 +716,9 @@ class AssignmentFragment : BaseFragment(), OnAssignmentSelect, NFCListener, NFCR
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // 1556 is the request code used when the QR scanner is started. A cancelled scan or any
-        // other result is ignored.
-        if (requestCode == 1556 && resultCode == Activity.RESULT_OK) {
+        // QR_CODE_CAPTURE is the request code used when the QR scanner is started. A cancelled
+        // scan or any other result is ignored.
+        if (requestCode == AppUtils.QR_CODE_CAPTURE && resultCode == Activity.RESULT_OK) {
             // A missing "RoomFromQR" extra becomes an empty room string, which is still passed to
             // the room filter.
             val roomFromQR = data?.getStringExtra("RoomFromQR") ?: ""
@@ -735,8 +730,8 @@ class AssignmentFragment : BaseFragment(), OnAssignmentSelect, NFCListener, NFCR
             filterhashmap?.let {
 
                 if (it.size == 1 && it.values.size == 1) {
-                    val assignment = it.values.first()
-                    openAssignment(assignment[0])
+                    val assignments = it.values.first()
+                    openAssignment(assignments[0])
                 } else {
 
                     addDataSourceForAdapter(it, true)
@@ -806,7 +801,7 @@ class AssignmentFragment : BaseFragment(), OnAssignmentSelect, NFCListener, NFCR
                 room,
                 work_Type,
                 binding.btnSwitchStatus.isChecked
-            ) as java.util.HashMap<String, List<Assignment>>, false
+            ), false
         )
 
         binding.ibClear.visibility = View.VISIBLE

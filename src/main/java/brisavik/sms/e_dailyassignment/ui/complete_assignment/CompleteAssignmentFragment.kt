@@ -25,11 +25,9 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import java.io.Serializable
 import java.util.concurrent.CancellationException
 
 import brisavik.sms.e_dailyassignment.data.local.Assignment
-import brisavik.sms.e_dailyassignment.data.local.AssignmentQuestion
 import brisavik.sms.e_dailyassignment.data.local.EDailySOP
 import brisavik.sms.e_dailyassignment.databinding.FragmentCompleteAssignmentBinding
 import brisavik.sms.e_dailyassignment.repository.AttachmentRepository
@@ -207,11 +205,11 @@ open class CompleteAssignmentFragment : BaseFragment(),
             val intent = Intent(activity, ImagePopupActivity::class.java)
             intent.putExtra(
                 "SelectedImages",
-                viewModel.generateAssignmentImages(selectedAssignment) as Serializable
+                viewModel.generateAssignmentImages(selectedAssignment)
             )
             intent.putExtra("selectedComment", selectedAssignment.comments__c)
-            // Request code 1456 must match the check in onActivityResult.
-            startActivityForResult(intent, 1456)
+            // Request code IMAGE_CAPTURE_CODE must match the check in onActivityResult.
+            startActivityForResult(intent, AppUtils.IMAGE_CAPTURE_CODE)
         }
 
         // When contact is visible, the request-info label replaces the document link. Otherwise
@@ -273,21 +271,21 @@ open class CompleteAssignmentFragment : BaseFragment(),
 
         // Each value is shown in its own inflated row in the purple text colour. Missing values
         // appear as "-".
-        val tvLocationName1 = layoutInflater.inflate(
+        val tvRoomName = layoutInflater.inflate(
             brisavik.sms.e_dailyassignment.R.layout.tv_dynamic_template_bold,
             null
         ) as TextView
-        tvLocationName1.setTextColor(
+        tvRoomName.setTextColor(
             Color.parseColor(
                 getString(brisavik.sms.e_dailyassignment.R.color.purple)
             )
         )
-        tvLocationName1.text = selectedAssignment.run { room_Name ?: "-" }
-        val tvLocationName2 = layoutInflater.inflate(
+        tvRoomName.text = selectedAssignment.run { room_Name ?: "-" }
+        val tvBuildingFloor = layoutInflater.inflate(
             brisavik.sms.e_dailyassignment.R.layout.tv_dynamic_template,
             null
         ) as TextView
-        tvLocationName2.setTextColor(
+        tvBuildingFloor.setTextColor(
             Color.parseColor(
                 getString(
                     brisavik.sms.e_dailyassignment.R.color.purple
@@ -295,13 +293,13 @@ open class CompleteAssignmentFragment : BaseFragment(),
             )
         )
         "${selectedAssignment.building_Name} / ${selectedAssignment.floor_Name}".also {
-            tvLocationName2.text = it
+            tvBuildingFloor.text = it
         }
-        val tvLocationName3 = layoutInflater.inflate(
+        val tvFunctionalArea = layoutInflater.inflate(
             brisavik.sms.e_dailyassignment.R.layout.tv_dynamic_template,
             null
         ) as TextView
-        tvLocationName3.setTextColor(
+        tvFunctionalArea.setTextColor(
             Color.parseColor(
                 getString(
                     brisavik.sms.e_dailyassignment.R.color.purple
@@ -309,12 +307,12 @@ open class CompleteAssignmentFragment : BaseFragment(),
             )
         )
 
-        tvLocationName3.text = selectedAssignment.run { functional_Area_Name ?: "-" }
-        val tvLocationName4 = layoutInflater.inflate(
+        tvFunctionalArea.text = selectedAssignment.run { functional_Area_Name ?: "-" }
+        val tvRoomType = layoutInflater.inflate(
             brisavik.sms.e_dailyassignment.R.layout.tv_dynamic_template,
             null
         ) as TextView
-        tvLocationName4.setTextColor(
+        tvRoomType.setTextColor(
             Color.parseColor(
                 getString(
                     brisavik.sms.e_dailyassignment.R.color.purple
@@ -322,8 +320,8 @@ open class CompleteAssignmentFragment : BaseFragment(),
             )
         )
 
-        tvLocationName4.text = selectedAssignment.run { room_Type ?: "-" }
-        tvLocationName4.setPadding(0, 0, 0, 2)
+        tvRoomType.text = selectedAssignment.run { room_Type ?: "-" }
+        tvRoomType.setPadding(0, 0, 0, 2)
 
         binding.txtDescription.setTextColor(Color.parseColor(getString(brisavik.sms.e_dailyassignment.R.color.purple)))
 
@@ -348,11 +346,11 @@ open class CompleteAssignmentFragment : BaseFragment(),
             }
         }
 
-        val tvLocationName6 = layoutInflater.inflate(
+        val tvHelpDeskId = layoutInflater.inflate(
             brisavik.sms.e_dailyassignment.R.layout.tv_dynamic_template,
             null
         ) as TextView
-        tvLocationName6.setTextColor(
+        tvHelpDeskId.setTextColor(
             Color.parseColor(
                 getString(
                     brisavik.sms.e_dailyassignment.R.color.purple
@@ -362,20 +360,20 @@ open class CompleteAssignmentFragment : BaseFragment(),
         val helpDeskId = selectedAssignment.run {
             helpdesk_Id__c ?: "-"
         }
-        tvLocationName6.text = helpDeskId
+        tvHelpDeskId.text = helpDeskId
 
         // The add order sets the display order: helpdesk id, room name, building/floor, functional
         // area, room type.
-        binding.llRoomDescription.addView(tvLocationName6)
-        binding.llRoomDescription.addView(tvLocationName1)
-        binding.llRoomDescription.addView(tvLocationName2)
-        binding.llRoomDescription.addView(tvLocationName3)
-        binding.llRoomDescription.addView(tvLocationName4)
+        binding.llRoomDescription.addView(tvHelpDeskId)
+        binding.llRoomDescription.addView(tvRoomName)
+        binding.llRoomDescription.addView(tvBuildingFloor)
+        binding.llRoomDescription.addView(tvFunctionalArea)
+        binding.llRoomDescription.addView(tvRoomType)
 
     }
 
     /**
-     * Expects at least three assigned questions, each an AssignmentQuestion. Any exception in this
+     * Expects at least three assigned questions. Any exception in this
      * block ends setup at that point with no error shown. Rows after that point and the SOP
      * observer are then never added, and isSignatureRequired stays false.
      */
@@ -383,7 +381,7 @@ open class CompleteAssignmentFragment : BaseFragment(),
         try {
             val llHSE1 = dynamicUIAssignment.HSEContainer
             val hse1 = dynamicUIAssignment.getHSEQuestion(
-                selectedAssignment.assignedQuestions[0] as AssignmentQuestion,
+                selectedAssignment.assignedQuestions[0],
                 layoutInflater
             )
             val cbHse1 = dynamicUIAssignment.getHSECheckBox(
@@ -392,7 +390,7 @@ open class CompleteAssignmentFragment : BaseFragment(),
             // Answers are locked once the assignment is Completed.
             cbHse1.isEnabled = "Completed" != selectedAssignment.status
             cbHse1.setOnClickListener {
-                createHSE(1, cbHse1, (selectedAssignment.assignedQuestions[0] as AssignmentQuestion).name)
+                createHSE(1, cbHse1, selectedAssignment.assignedQuestions[0].name)
             }
             llHSE1.addView(hse1)
             llHSE1.addView(cbHse1)
@@ -400,7 +398,7 @@ open class CompleteAssignmentFragment : BaseFragment(),
 
             val llHSE2 = dynamicUIAssignment.HSEContainer
             val hse2 = dynamicUIAssignment.getHSEQuestion(
-                selectedAssignment.assignedQuestions[1] as AssignmentQuestion,
+                selectedAssignment.assignedQuestions[1],
                 layoutInflater
             )
             val cbHse2 = dynamicUIAssignment.getHSECheckBox(
@@ -408,7 +406,7 @@ open class CompleteAssignmentFragment : BaseFragment(),
             )
             cbHse2.isEnabled = "Completed" != selectedAssignment.status
             cbHse2.setOnClickListener {
-                createHSE(2, cbHse2, (selectedAssignment.assignedQuestions[1] as AssignmentQuestion).name)
+                createHSE(2, cbHse2, selectedAssignment.assignedQuestions[1].name)
             }
             llHSE2.addView(hse2)
             llHSE2.addView(cbHse2)
@@ -416,7 +414,7 @@ open class CompleteAssignmentFragment : BaseFragment(),
 
             val llHSE3 = dynamicUIAssignment.HSEContainer
             val hse3 = dynamicUIAssignment.getHSEQuestion(
-                selectedAssignment.assignedQuestions[2] as AssignmentQuestion,
+                selectedAssignment.assignedQuestions[2],
                 layoutInflater
             )
             val cbHse3 = dynamicUIAssignment.getHSECheckBox(
@@ -424,7 +422,7 @@ open class CompleteAssignmentFragment : BaseFragment(),
             )
             cbHse3.isEnabled = "Completed" != selectedAssignment.status
             cbHse3.setOnClickListener {
-                createHSE(3, cbHse3, (selectedAssignment.assignedQuestions[2] as AssignmentQuestion).name)
+                createHSE(3, cbHse3, selectedAssignment.assignedQuestions[2].name)
             }
             llHSE3.addView(hse3)
             llHSE3.addView(cbHse3)
@@ -466,7 +464,7 @@ open class CompleteAssignmentFragment : BaseFragment(),
         val tvSopName = dynamicUIAssignment.getSOpName(sop, layoutInflater)
 
         // The steps must come back as an ArrayList, otherwise this cast throws.
-        val adapter1 = StepsAdapter(sopSteps as ArrayList,
+        val stepsAdapter = StepsAdapter(sopSteps as ArrayList,
             selectedAssignment.status,
             object : StepsAdapter.OnCheckClickListener {
                 override fun onClick(tag: String, isCheck: Boolean) {
@@ -477,19 +475,19 @@ open class CompleteAssignmentFragment : BaseFragment(),
 
             })
 
-        val recyclerView1 = activity?.let {
+        val recyclerView = activity?.let {
             RecyclerView(it).apply {
                 // Nested scrolling is off so the list scrolls with the enclosing layout instead of
                 // on its own.
                 isNestedScrollingEnabled = false
                 layoutManager = LinearLayoutManager(activity as Context)
-                adapter = adapter1
+                adapter = stepsAdapter
             }
         }
 
         llSOP.addView(ivSopInfo)
         llSOP.addView(tvSopName)
-        llSOP.addView(recyclerView1)
+        llSOP.addView(recyclerView)
 
         return llSOP
     }
@@ -644,7 +642,7 @@ open class CompleteAssignmentFragment : BaseFragment(),
         super.onActivityResult(requestCode, resultCode, data)
         // Images are saved only when the popup returns RESULT_OK. The comment falls back to the
         // existing comment, then to an empty string.
-        if (requestCode == 1456 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppUtils.IMAGE_CAPTURE_CODE && resultCode == Activity.RESULT_OK) {
 
             val imageBase64Array = data?.getStringArrayExtra("SelectedImages")
             val imageComments = data?.getStringExtra("selectedComment")
