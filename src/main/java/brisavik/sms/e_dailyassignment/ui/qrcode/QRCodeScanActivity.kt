@@ -83,14 +83,14 @@ class QRCodeScanActivity : BaseActivity() {
                     AppUtils.showPopUp(this@QRCodeScanActivity, getString(R.string.camera_message), false, object :
                         OnAlertDialogClickListener {
                         override fun onOkClick() {
-                            // 1001 must match the request code handled in
+                            // CAMERA_PERMISSION_CODE must match the request code handled in
                             // onRequestPermissionsResult.
-                            requestPermissions(arrayOf(Manifest.permission.CAMERA), 1001)
+                            requestPermissions(arrayOf(Manifest.permission.CAMERA), AppUtils.CAMERA_PERMISSION_CODE)
                         }
                         override fun onCancelClick() {}
                     })
                 } else
-                    requestPermissions(arrayOf(Manifest.permission.CAMERA), 1001)
+                    requestPermissions(arrayOf(Manifest.permission.CAMERA), AppUtils.CAMERA_PERMISSION_CODE)
             }
         }
 
@@ -131,7 +131,7 @@ class QRCodeScanActivity : BaseActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            1001 -> {
+            AppUtils.CAMERA_PERMISSION_CODE -> {
                 // If the Request is success
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Permission is checked again before starting, and the screen cancels if it is

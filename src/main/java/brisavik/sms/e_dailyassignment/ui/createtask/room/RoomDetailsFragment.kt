@@ -642,10 +642,11 @@ class RoomDetailsFragment : BaseFragment() {
         }
 
         binding.ibScan.setOnClickListener {
-            // 1556 is the request code that onActivityResult checks to find the scan result.
+            // QR_CODE_CAPTURE is the request code that onActivityResult checks to find the scan
+            // result.
             startActivityForResult(
                 Intent(activity, QRCodeScanActivity::class.java),
-                1556
+                AppUtils.QR_CODE_CAPTURE
             )
         }
 
@@ -718,7 +719,7 @@ class RoomDetailsFragment : BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // isRoomFroomScan is set before the lists change, so the selections made here do not start
         // the cascading filters.
-        if (requestCode == 1556 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppUtils.QR_CODE_CAPTURE && resultCode == Activity.RESULT_OK) {
             isRoomFroomScan = true
             // The extra holds a room _id. If it is missing, the empty id matches no room, and only
             // the placeholders are left in the lists.
