@@ -25,7 +25,7 @@ import brisavik.sms.e_dailyassignment.repository.InterruptionRepository
 import brisavik.sms.e_dailyassignment.repository.OfflineRepository
 import brisavik.sms.e_dailyassignment.repository.getAdditionalAssignmentsCount as getEdailyCount
 import brisavik.sms.e_dailyassignment.utils.DateUtils
-import unnamed.CreateTaskRepository
+import brisavik.sms.e_dailyassignment.repository.CreateTaskRepository
 
 class AssignmentViewModel(application: Application) : AndroidViewModel(application)  {
 

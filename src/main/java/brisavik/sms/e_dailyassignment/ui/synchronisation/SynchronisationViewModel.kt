@@ -20,7 +20,7 @@ import brisavik.sms.e_dailyassignment.repository.EDailySOPStepsRepository
 import brisavik.sms.e_dailyassignment.repository.EquipmentRepository
 import brisavik.sms.e_dailyassignment.repository.SiteRepository
 
-import unnamed.CreateTaskRepository
+import brisavik.sms.e_dailyassignment.repository.CreateTaskRepository
 
 class SynchronisationViewModel(application: Application) : AndroidViewModel(application)  {
 

@@ -31,7 +31,7 @@ import brisavik.sms.e_dailyassignment.repository.HSEIssueRepository
 import brisavik.sms.e_dailyassignment.repository.InterruptionRepository
 import brisavik.sms.e_dailyassignment.utils.DateUtils
 
-import unnamed.CreateTaskRepository
+import brisavik.sms.e_dailyassignment.repository.CreateTaskRepository
 
 class RoomDetailsViewModel(application: Application) : AndroidViewModel(application) {
 

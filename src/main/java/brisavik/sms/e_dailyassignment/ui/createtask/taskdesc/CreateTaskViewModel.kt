@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
 import brisavik.sms.e_dailyassignment.data.local.Assignment
-import unnamed.CreateTaskRepository
+import brisavik.sms.e_dailyassignment.repository.CreateTaskRepository
 
 class CreateTaskViewModel(application: Application) : AndroidViewModel(application) {
 

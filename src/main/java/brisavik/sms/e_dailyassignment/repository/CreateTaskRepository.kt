@@ -1,4 +1,4 @@
-package unnamed
+package brisavik.sms.e_dailyassignment.repository
 
 import android.content.Context
 import android.util.Log
