@@ -3,13 +3,13 @@ package brisavik.sms.e_dailyassignment.repository
 import brisavik.sms.e_dailyassignment.data.local.Assignment
 
 /**
- * Tie-breaker that only compares orderSortParam, ascending, when thisThenBy reports the two as
+ * Tie-breaker that only compares orderSortParam, ascending, when comparator reports the two as
  * equal.
  */
-class AssignmentRepositoryGetAssignmentListThenByOrder<T>(private val thisThenBy: Comparator<Assignment>) :
+class AssignmentRepositoryGetAssignmentListThenByOrder(private val comparator: Comparator<Assignment>) :
     Comparator<Assignment> {
     override fun compare(o1: Assignment?, o2: Assignment?): Int {
-        val previousCompare = thisThenBy.compare(o1, o2)
+        val previousCompare = comparator.compare(o1, o2)
         return if (previousCompare != 0) previousCompare
         else compareValues(o1!!.orderSortParam, o2!!.orderSortParam)
     }

@@ -15,7 +15,7 @@ import brisavik.sms.e_dailyassignment.utils.CustomResponse
  * returns.
  */
 class AssignmentRepositoryGetAssignmentsResponseCallback(
-    private val res2: Response<List<AssignmentParser>>,
+    private val response: Response<List<AssignmentParser>>,
     private val repository: AssignmentRepository,
     private val siteId: String?,
     private val context: Context?,
@@ -23,9 +23,9 @@ class AssignmentRepositoryGetAssignmentsResponseCallback(
     private var returnResult: Ref.ObjectRef<Resource<HashMap<String, String>>>
 ) : CustomResponse.ResponseCallback {
     override suspend fun <T : Any?> onSuccess(body: T) {
-        // The list comes from res2, not from the body argument; a null body leaves returnResult
+        // The list comes from response, not from the body argument; a null body leaves returnResult
         // unchanged.
-        res2.body()?.let {
+        response.body()?.let {
             try {
                 Log.e("response---------", it.toString())
                 repository.saveAssignments(it, siteId!!, false, context!!)
