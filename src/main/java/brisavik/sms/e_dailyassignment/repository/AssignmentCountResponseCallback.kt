@@ -17,7 +17,7 @@ class AssignmentCountResponseCallback(private val resultResponse: Ref.ObjectRef<
 
     override suspend fun onError(code: Int) {
         // -100 signals an expired session
-        resultResponse.element = if (code == -100) {
+        resultResponse.element = if (code == CustomResponse.LOGOUTCODE) {
             Resource.logout()
         } else {
             // Every other code gives the same fixed message with no data.

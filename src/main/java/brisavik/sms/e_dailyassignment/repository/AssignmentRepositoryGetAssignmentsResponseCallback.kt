@@ -51,7 +51,7 @@ class AssignmentRepositoryGetAssignmentsResponseCallback(
     override suspend fun onError(code: Int) {
         // Code -100 becomes a logout; any other code becomes the generic error message.
         val resource = when (code) {
-            -100 -> {
+            CustomResponse.LOGOUTCODE -> {
                 //logout
                 Resource.logout()
             }

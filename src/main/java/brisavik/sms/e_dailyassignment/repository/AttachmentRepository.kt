@@ -60,7 +60,7 @@ class AttachmentRepository {
 
             override suspend fun onError(code: Int) {
                 // -100 means the session has ended
-                result = if (code == -100) {
+                result = if (code == CustomResponse.LOGOUTCODE) {
                     Resource.logout()
                 } else {
                     Resource.error(null, context.getString(R.string.error_message))
@@ -103,7 +103,7 @@ class AttachmentRepository {
 
             override suspend fun onError(code: Int) {
                 // -100 means the session has ended
-                result = if (code == -100) {
+                result = if (code == CustomResponse.LOGOUTCODE) {
                     Resource.logout()
                 } else {
                     Resource.error(null, context.getString(R.string.error_message))
@@ -158,7 +158,7 @@ class AttachmentRepository {
 
             override suspend fun onError(code: Int) {
                 // -100 means the session has ended
-                result = if (code == -100) {
+                result = if (code == CustomResponse.LOGOUTCODE) {
                     Resource.logout()
                 } else {
                     Resource.error(null, context.getString(R.string.error_message))

@@ -29,7 +29,7 @@ class CreateHseInServerCallback(
     }
 
     override suspend fun onError(code: Int) {
-        if (code == -100) {
+        if (code == CustomResponse.LOGOUTCODE) {
             resultResponse.element = Resource.logout()
         }
     }

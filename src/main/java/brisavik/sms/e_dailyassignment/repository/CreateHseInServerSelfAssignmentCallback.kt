@@ -26,7 +26,7 @@ class CreateHseInServerSelfAssignmentCallback(
     }
 
     override suspend fun onError(code: Int) {
-        if (code == -100) {
+        if (code == CustomResponse.LOGOUTCODE) {
             resultResponse.element = Resource.logout()
         }
     }

@@ -63,7 +63,7 @@ class CreateTaskRepository {
             override suspend fun onError(code: Int) {
                 // -100 means the session must end, so the caller gets a logout result instead of
                 // an error message.
-                returnResult = if (code == -100)
+                returnResult = if (code == CustomResponse.LOGOUTCODE)
                     Resource.logout()
                 else {
                     Resource.error(null, context.getString(R.string.error_message))
@@ -99,7 +99,7 @@ class CreateTaskRepository {
             }
 
             override suspend fun onError(code: Int) {
-                returnResult = if (code == -100)
+                returnResult = if (code == CustomResponse.LOGOUTCODE)
                     Resource.logout()
                 else {
                     Resource.error(null, context.getString(R.string.error_message))
@@ -137,7 +137,7 @@ class CreateTaskRepository {
             }
 
             override suspend fun onError(code: Int) {
-                returnResult = if (code == -100)
+                returnResult = if (code == CustomResponse.LOGOUTCODE)
                     Resource.logout()
                 else {
                     Resource.error(null, context.getString(R.string.error_message))
@@ -177,7 +177,7 @@ class CreateTaskRepository {
             }
 
             override suspend fun onError(code: Int) {
-                returnResult = if (code == -100)
+                returnResult = if (code == CustomResponse.LOGOUTCODE)
                     Resource.logout()
                 else {
                     Resource.error(null, context.getString(R.string.error_message))
@@ -265,7 +265,7 @@ class CreateTaskRepository {
 
                 override suspend fun onError(code: Int) {
                     Log.d("ENTRY", "ERROR " + code)
-                    returnResult = if (code == -100)
+                    returnResult = if (code == CustomResponse.LOGOUTCODE)
                         Resource.logout()
                     else {
                         Resource.error(null, context.getString(R.string.error_message))
@@ -419,7 +419,7 @@ class CreateTaskRepository {
             }
 
             override suspend fun onError(code: Int) {
-                returnResult = if (code == -100)
+                returnResult = if (code == CustomResponse.LOGOUTCODE)
                     Resource.logout()
                 else {
                     Resource.error(null, context.getString(R.string.error_message))

@@ -83,7 +83,7 @@ class EDailySOPRepository {
 
             override suspend fun onError(errorCode: Int) {
                 resultData = when (errorCode) {
-                    -100 -> {
+                    CustomResponse.LOGOUTCODE -> {
                         Resource.logout()
                     }
 

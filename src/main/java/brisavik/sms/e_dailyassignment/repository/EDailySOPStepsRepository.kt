@@ -48,7 +48,7 @@ class EDailySOPStepsRepository {
             override suspend fun onError(code: Int) {
                 // A code of -100 from the response check is treated as a logout, not an ordinary
                 // error.
-                returnResult = if (code == -100) {
+                returnResult = if (code == CustomResponse.LOGOUTCODE) {
                     Resource.logout()
                 } else {
                     Resource.error(null, "Error Occurred!")
@@ -151,7 +151,7 @@ class EDailySOPStepsRepository {
                         }
 
                         override suspend fun onError(code: Int) {
-                            result = if (code == -100) {
+                            result = if (code == CustomResponse.LOGOUTCODE) {
                                 Resource.logout()
                             } else {
                                 Resource.error(

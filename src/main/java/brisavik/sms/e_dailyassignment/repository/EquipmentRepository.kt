@@ -77,7 +77,7 @@ class EquipmentRepository {
 
             override suspend fun onError(code: Int) {
                 // A code of -100 is mapped to a logout result; any other code is a plain error.
-                if (code == -100) finalData = Resource.logout()
+                if (code == CustomResponse.LOGOUTCODE) finalData = Resource.logout()
                 else finalData = Resource.error(
                     data = null,
                     message = "Error Occurred!"
@@ -208,7 +208,7 @@ class EquipmentRepository {
                 }
 
                 override suspend fun onError(code: Int) {
-                    finalData = if (code == -100) Resource.logout()
+                    finalData = if (code == CustomResponse.LOGOUTCODE) Resource.logout()
                     else Resource.error(
                         data = null,
                         message = "Error Occurred!"
@@ -302,7 +302,7 @@ class EquipmentRepository {
                     // Any error other than -100 ends the shift for that item, so several failures
                     // can each call endShiftData.
                     override suspend fun onError(code: Int) {
-                        if (code == -100) finalData = Resource.logout()
+                        if (code == CustomResponse.LOGOUTCODE) finalData = Resource.logout()
                         else finalData = siteRepository.endShiftData(siteId, endTime, context)
                     }
                 }

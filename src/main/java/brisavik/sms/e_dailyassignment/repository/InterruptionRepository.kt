@@ -213,7 +213,7 @@ class InterruptionRepository {
                     override suspend fun onError(statusCode: Int) {
                         // A status of -100 from CustomResponse is reported as a logout result
                         // rather than an error.
-                        if (statusCode == -100) {
+                        if (statusCode == CustomResponse.LOGOUTCODE) {
                             resultResponse = Resource.logout()
                         }
                     }
@@ -269,7 +269,7 @@ class InterruptionRepository {
                     }
 
                     override suspend fun onError(statusCode: Int) {
-                        if (statusCode == -100) {
+                        if (statusCode == CustomResponse.LOGOUTCODE) {
                             resultResponse = Resource.logout()
                         }
                     }
@@ -439,7 +439,7 @@ class InterruptionRepository {
                     }
 
                     override suspend fun onError(statusCode: Int) {
-                        if (statusCode == -100) {
+                        if (statusCode == CustomResponse.LOGOUTCODE) {
                             resultResponse = Resource.logout()
                         }
                     }

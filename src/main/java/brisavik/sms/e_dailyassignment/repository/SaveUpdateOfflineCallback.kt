@@ -34,7 +34,7 @@ class SaveUpdateOfflineCallback(
     }
 
     override suspend fun onError(code: Int) {
-        if (code == -100) {
+        if (code == CustomResponse.LOGOUTCODE) {
             result.element = Resource.logout()
         }
     }

@@ -26,7 +26,7 @@ class SaveUpdateOfflineResultCallback(
     }
 
     override suspend fun onError(code: Int) {
-        if (code == -100) {
+        if (code == CustomResponse.LOGOUTCODE) {
             result.element = Resource.logout()
         }
     }

@@ -29,6 +29,7 @@ import brisavik.sms.e_dailyassignment.data.local.Site_
 import brisavik.sms.e_dailyassignment.data.model.ApiResponse
 import brisavik.sms.e_dailyassignment.data.model.SiteParser
 import brisavik.sms.e_dailyassignment.utils.AppUtils
+import brisavik.sms.e_dailyassignment.utils.CustomResponse.Companion.LOGOUTCODE
 import brisavik.sms.e_dailyassignment.utils.CustomResponse.Companion.checkResult
 import brisavik.sms.e_dailyassignment.utils.CustomResponse.ResponseCallback
 import brisavik.sms.e_dailyassignment.utils.DateUtils
@@ -172,7 +173,7 @@ class SiteRepository {
                             // A -100 error code turns into a logout result instead of a plain
                             // error.
                             result = when (error) {
-                                -100 -> Resource.logout()
+                                LOGOUTCODE -> Resource.logout()
                                 else -> Resource.error(data = null, message = "Error Occurred!")
                             }
                         }
@@ -219,7 +220,7 @@ class SiteRepository {
 
                     override suspend fun onError(error: Int) {
                         result = when (error) {
-                            -100 -> Resource.logout()
+                            LOGOUTCODE -> Resource.logout()
                             else -> Resource.error(data = null, message = "Error Occurred!")
                         }
                     }

@@ -36,7 +36,7 @@ class UpdateAssignmentInServerResponseCallback(
 
     override suspend fun onError(errorCode: Int) {
         // Only -100 sets a result. Other codes leave returnResult as it was.
-        if (errorCode == -100) {
+        if (errorCode == CustomResponse.LOGOUTCODE) {
             returnResult.element = Resource.logout()
         }
 

@@ -29,7 +29,7 @@ class UpdateAssignmentInServerSelfResponseCallback(
 
     override suspend fun onError(errorCode: Int) {
         // Only -100 maps to logout. Other errors leave the result untouched.
-        if (errorCode == -100) {
+        if (errorCode == CustomResponse.LOGOUTCODE) {
             returnResult.element = Resource.logout()
         }
     }

@@ -28,7 +28,7 @@ class UpdateHseInServerCallback(
     }
 
     override suspend fun onError(code: Int) {
-        if (code == -100) {
+        if (code == CustomResponse.LOGOUTCODE) {
             resultResponse.element = Resource.logout()
         }
     }
