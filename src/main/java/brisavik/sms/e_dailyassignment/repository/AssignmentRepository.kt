@@ -244,8 +244,7 @@ class AssignmentRepository {
                     }
                 }
             }
-            val assignmentsStatus = statusList
-            assignmentsStatus.add(item)
+            statusList.add(item)
             Log.e("AssignmentRepo---", item.toString())
             // After each append the whole group is sorted again and stored under its key. The map
             // therefore always holds a sorted copy, never the working list. Sort order is order__c
@@ -254,7 +253,7 @@ class AssignmentRepository {
             // as calendar values. A missing due date becomes the far-future text and a missing
             // start time becomes "00:00". Example: order__c values null, 2, 1 come out as 1, 2,
             // null.
-            map[key] = assignmentsStatus.sortedWith(
+            map[key] = statusList.sortedWith(
                     compareBy<Assignment> {
                         if (it.order__c == null) Int.MAX_VALUE else it.order__c
                     }.thenBy<Assignment> {
@@ -487,9 +486,8 @@ class AssignmentRepository {
             isAdditional: Boolean,
             context: Context
     ): ArrayList<Assignment> {
-        val assignmentSet: List<AssignmentParser> = assignmentObjectList
         val addDetailsToLocal: ArrayList<Assignment> = ArrayList()
-        for (assignmentObject in assignmentSet) {
+        for (assignmentObject in assignmentObjectList) {
             // One lookup per record. The matching row's id is copied at the end of the loop.
             val assignmentLocal = ObjectBox.assignmentsBox.query()
                     .equal(Assignment_._id, assignmentObject.Id).build().findFirst()
@@ -505,18 +503,18 @@ class AssignmentRepository {
             // formats as the next day on a device at UTC+2. A null createdDate leaves this null.
             // Text that does not fit the pattern throws ParseException, and nothing in
             // saveAssignments catches it.
-            val a = assignmentObject.CreatedDate?.toDate()?.formatTo("yyyy-MM-dd")
+            val createdDateLocal = assignmentObject.CreatedDate?.toDate()?.formatTo("yyyy-MM-dd")
             val asset_Name = assignmentObject.Name ?: " "
             val signature__c = assignmentObject.Signature__c ?: ""
             // Each picture field is passed through ImageUtils.storeImageFromBase64, and the
             // result's toString is stored in its place. An absent picture passes "".
-            val base64Image =
+            val pictureUri =
                     ImageUtils.storeImageFromBase64(assignmentObject.Picture__c ?: "", context)
                             .toString()
-            val base64Image1 =
+            val picture1Uri =
                     ImageUtils.storeImageFromBase64(assignmentObject.Picture_1__c ?: "", context)
                             .toString()
-            val base64Image2 =
+            val picture2Uri =
                     ImageUtils.storeImageFromBase64(assignmentObject.Picture_2__c ?: "", context)
                             .toString()
             val start_Time__c = assignmentObject.Start_Time__c ?: " "
@@ -557,17 +555,17 @@ class AssignmentRepository {
             val caseC = assignmentObject.Case__c ?: " "
             val contact_Visible__c = assignmentObject.Case__r?.Contact_Visible__c
 
-            val assignmentLocal2 = Assignment(
+            val parsedAssignment = Assignment(
                 _id = id,
                 id__c = id__c,
                 createdDate = createdDate,
-                createdDateLocal = a,
+                createdDateLocal = createdDateLocal,
                 reassignDate = reassign_Date__c,
                 name = asset_Name,
                 signature__c = signature__c,
-                picture__c = base64Image,
-                Picture_1__c = base64Image1,
-                Picture_2__c = base64Image2,
+                picture__c = pictureUri,
+                Picture_1__c = picture1Uri,
+                Picture_2__c = picture2Uri,
                 start_Time__c = start_Time__c,
                 end_Time__c = end_Time__c,
                 priority__c = priority__c,
@@ -615,19 +613,19 @@ class AssignmentRepository {
 
             // Three fixed questions are attached on every parse, with their descriptions taken
             // from string resources.
-            assignmentLocal2.assignedQuestions.add(
+            parsedAssignment.assignedQuestions.add(
                     AssignmentQuestion(
                             name = "Do I know how to do the job?",
                             value = context.getString(R.string.question1)
                     )
             )
-            assignmentLocal2.assignedQuestions.add(
+            parsedAssignment.assignedQuestions.add(
                     AssignmentQuestion(
                             name = "Do I have the right equipment?",
                             value = context.getString(R.string.question2)
                     )
             )
-            assignmentLocal2.assignedQuestions.add(
+            parsedAssignment.assignedQuestions.add(
                     AssignmentQuestion(
                             name = "Is my environment safe?",
                             value = context.getString(R.string.question3)
@@ -635,9 +633,9 @@ class AssignmentRepository {
             )
             // Reusing the existing row's id makes put an update, not an insert.
             assignmentLocal?.let {
-                assignmentLocal2.id = assignmentLocal.id
+                parsedAssignment.id = assignmentLocal.id
             }
-            addDetailsToLocal.add(assignmentLocal2)
+            addDetailsToLocal.add(parsedAssignment)
         }
         return addDetailsToLocal
     }
@@ -2020,9 +2018,8 @@ class AssignmentRepository {
                     }
                 }
             }
-            val assignmentsStatus = statusList
-            assignmentsStatus.add(item)
-            map[key] = assignmentsStatus.sortedWith(
+            statusList.add(item)
+            map[key] = statusList.sortedWith(
                     compareBy<Assignment> {
                         if (it.order__c == null) Int.MAX_VALUE else it.order__c
                     }.thenBy<Assignment> {
