@@ -21,35 +21,34 @@ import brisavik.sms.e_dailyassignment.utils.CustomResponse
  * catch emits an error and the error default is emitted after it.
  */
 fun AssignmentRepository.getAdditionalAssignmentsCount(siteId: String) = liveData(Dispatchers.IO) {
-    val retrievedTasks = siteId
     // Holder that the response callback fills in with the final result
-    val resultHashmap = Ref.ObjectRef<Resource<Int?>>()
+    val result = Ref.ObjectRef<Resource<Int?>>()
     // Start with an error so the final emit still reports failure if the callback never replaces
     // it.
-    resultHashmap.element = Resource.error(null, "Error Occurred!")
+    result.element = Resource.error(null, "Error Occurred!")
     try {
         val userParams: MutableMap<String, Any?> = ArrayMap()
         // The request carries the decrypted site id, while the two lookups below are keyed by
         // siteId as passed in.
-        userParams["siteId"] = AppUtils.decrypt(retrievedTasks)
-        userParams["empId"] = siteRepository.getEmployeeId(retrievedTasks)
+        userParams["siteId"] = AppUtils.decrypt(siteId)
+        userParams["empId"] = siteRepository.getEmployeeId(siteId)
         userParams["lastModifiedDate"] =
-            siteRepository.getLastAdditionalCountFetchTime(retrievedTasks)
+            siteRepository.getLastAdditionalCountFetchTime(siteId)
 
-        val parametersArray = JSONObject(userParams).toString()
+        val parametersJson = JSONObject(userParams).toString()
 
-        val body: RequestBody = parametersArray
+        val body: RequestBody = parametersJson
             .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
         val res: Response<AssignmentCount> =
             RetrofitBuilder.retrofit.getE_dailyCount(EDailyAssignmentApplication.token, body)
 
         // The callback gets the holder so it can replace the default before the final emit.
-        CustomResponse.checkResult(res, AssignmentCountResponseCallback(resultHashmap))
+        CustomResponse.checkResult(res, AssignmentCountResponseCallback(result))
 
     } catch (exception: Exception) {
         exception.printStackTrace()
         emit(Resource.error(null, "Error Occurred!"))
     }
-    emit(resultHashmap.element)
+    emit(result.element)
 }

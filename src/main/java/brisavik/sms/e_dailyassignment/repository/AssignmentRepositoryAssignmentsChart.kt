@@ -20,7 +20,7 @@ fun AssignmentRepository.getAssignments(
     mColors: List<Int>
 ) =
     liveData(Dispatchers.IO) {
-        Log.d("siteIdAss--", siteId.toString())
+        Log.d("siteIdAss--", siteId)
         val entries: MutableList<BarEntry> = ArrayList()
         var totalPercentage: Float
         var x = 0.0f
@@ -61,8 +61,7 @@ fun AssignmentRepository.getAssignments(
 
             // At most one decimal: 66.666 formats as "66.7" and 75.0 as "75".
             val df = DecimalFormat("0.#")
-            val Percentage = df.format(totalPercentage)
-            percentageList.add(Percentage)
+            percentageList.add(df.format(totalPercentage))
 
             // Stacked bar: the completed segment comes first, then the open segment; mColors
             // applies to them in that order.
@@ -90,6 +89,5 @@ fun AssignmentRepository.getAssignments(
 
         data.setValueTypeface(Typeface.DEFAULT_BOLD)
 
-        val resource = Resource.success(data)
-        emit(resource)
+        emit(Resource.success(data))
     }

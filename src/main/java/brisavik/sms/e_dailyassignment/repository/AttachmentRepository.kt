@@ -205,7 +205,7 @@ class AttachmentRepository {
             attachmentObject.caseId = caseId
             // The reassign date is stored so getFilePaths can match records against today.
             attachmentObject.reassignDate =
-                assignmentRepository.getReassignDate(caseId).toString()
+                assignmentRepository.getReassignDate(caseId)
             ObjectBox.contentVersion.put(attachmentObject)
             Log.e("path----", filePath.toString())
         } catch (e: Exception) {

@@ -120,10 +120,10 @@ class EDailySOPRepository {
     fun getEdailySOPLocally(AssignmentId: String): LiveData<List<EDailySOP>> {
         // The query runs once on the IO dispatcher, so later box changes are not emitted.
         return liveData(Dispatchers.IO) {
-            val query =
+            val sops =
                 ObjectBox.eDailySOPBox.query().equal(EDailySOP_.e_Daily_Assignment__c, AssignmentId)
                     .build().find()
-            emit(query)
+            emit(sops)
         }
     }
 

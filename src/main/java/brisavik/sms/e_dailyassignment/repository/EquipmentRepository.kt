@@ -198,7 +198,7 @@ class EquipmentRepository {
 
                         //removed offline data
                         val offline = offlineRepository.getOfflineDataBasedOnId(
-                            equipments.id.toString() ?: ""
+                            equipments.id.toString()
                         )
                         // The call gets -1 when no offline record exists for this equipment.
                         offlineRepository.removeOffline(offline?.id ?: -1)

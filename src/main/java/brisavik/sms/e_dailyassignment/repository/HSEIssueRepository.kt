@@ -39,8 +39,8 @@ class HSEIssueRepository {
      * id is filled in when the create succeeds.
      */
     fun saveHSEIssue(hseIssueVal: String, assignmentId: String): HSE_Issue {
-        Log.d("HSE-hseIssueVal", hseIssueVal.toString())
-        Log.d("HSE-assignmentId", assignmentId.toString())
+        Log.d("HSE-hseIssueVal", hseIssueVal)
+        Log.d("HSE-assignmentId", assignmentId)
 
         val currentTimeStamp = DateUtils.getCurrentTimeStamp();
         val hseIssue =
@@ -219,7 +219,7 @@ class HSEIssueRepository {
 
             offlineRepository.saveOfflineData(offline)
         } else {
-            val image = Offline(
+            val newOffline = Offline(
                 0,
                 "HSEIssue",
                 "HSEIssue" + hseIssue.id,
@@ -227,7 +227,7 @@ class HSEIssueRepository {
                 hseIssue.isLocallyCreated,
                 hseIssue.isLocallyUpdated
             )
-            offlineRepository.saveOfflineData(image);
+            offlineRepository.saveOfflineData(newOffline);
         }
     }
 

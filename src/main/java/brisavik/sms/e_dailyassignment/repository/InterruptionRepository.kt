@@ -51,7 +51,7 @@ class InterruptionRepository {
         val startTimeStamp = DateUtils.getCurrentTimeStamp()
         // sfdcId stays empty until the server assigns one, and isLocallyCreated marks the row as
         // still needing the create call.
-        val assignment = Interruption(
+        val interruption = Interruption(
             sfdcId = "",
             value = value,
             assignmentId = assignmentId,
@@ -59,8 +59,8 @@ class InterruptionRepository {
             isLocallyCreated = true,
             comment = comment
         )
-        ObjectBox.interruptionBox.put(assignment)
-        return assignment
+        ObjectBox.interruptionBox.put(interruption)
+        return interruption
     }
 
     private fun updateInterruptionWithInterruption(interruption: Interruption) {
@@ -314,12 +314,12 @@ class InterruptionRepository {
         if (offlineObj != null) {
             // If the interruption is created locally and updated locally before updating to server. To update interruption with updated data
             if (interruptionData.isLocallyCreated && interruptionData.isLocallyUpdated) {
-                val offlineGson: HashMap<String,String> = EDailyAssignmentApplication.gson.fromJson(offlineObj.body,
+                val offlineMap: HashMap<String,String> = EDailyAssignmentApplication.gson.fromJson(offlineObj.body,
                     object : TypeToken<HashMap<String, String>>() {}.type)
 
-                offlineGson["id"] = interruptionData.sfdcId
-                offlineGson["endTime"] = interruptionData.endTime
-                offlineObj.body = JSONObject(offlineGson).toString()
+                offlineMap["id"] = interruptionData.sfdcId
+                offlineMap["endTime"] = interruptionData.endTime
+                offlineObj.body = JSONObject(offlineMap).toString()
             } else {
                 // In every other case the stored body is replaced by the newest payload.
                 offlineObj.body = jsonObjectString

@@ -33,12 +33,12 @@ class OfflineEquipmentAutoSyncWorker(val appContext: Context, workerParams: Work
         }
 
         for (index in offlineDataList.indices) {
-            val equipment = offlineDataList[index]
+            val offlineData = offlineDataList[index]
 
             val result = equipmentRepository.saveUpdateOfflineEquipmentsInServer(
-                    equipment,
+                    offlineData,
                     EDailyAssignmentApplication.gson.fromJson(
-                        equipment.body,
+                        offlineData.body,
                         object : TypeToken<HashMap<String, String>>() {}.type
                     )
                 )

@@ -33,12 +33,12 @@ class OfflineHSEAutoSyncWorker(val appContext: Context, workerParams: WorkerPara
         }
 
         for (index in offlineDataList.indices) {
-            val hseIssue = offlineDataList[index]
+            val offlineData = offlineDataList[index]
             // The anonymous TypeToken subclass keeps the HashMap<String, String> type for Gson,
             // which erasure would otherwise lose.
             val result = hseIssueRepo.saveUpdateOfflineHSEInServer(
-                hseIssue, EDailyAssignmentApplication.gson.fromJson(
-                    hseIssue.body, object : TypeToken<HashMap<String, String>>() {}.type
+                offlineData, EDailyAssignmentApplication.gson.fromJson(
+                    offlineData.body, object : TypeToken<HashMap<String, String>>() {}.type
                 )
             )
 

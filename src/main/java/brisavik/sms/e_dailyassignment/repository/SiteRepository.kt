@@ -43,9 +43,7 @@ class SiteRepository {
 
         val jsonObject = ArrayMap<String, String?>()
         jsonObject["empUniqueId"] = EmplId
-        // The cast makes JSONObject use its Map constructor, so the body is a flat object holding
-        // only empUniqueId.
-        val requestBody = JSONObject(jsonObject as Map<*, *>).toString()
+        val requestBody = JSONObject(jsonObject).toString()
             .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
         emit(Resource.loading(data = null))
@@ -151,7 +149,7 @@ class SiteRepository {
             jsonObject["siteId"] = AppUtils.decrypt(siteId)
             jsonObject["siteEmployeeId"] = getEmployeeId(siteId)
             jsonObject["shiftStartTime"] = timeStamp
-            val requestBody = JSONObject(jsonObject as Map<*, *>).toString()
+            val requestBody = JSONObject(jsonObject).toString()
                 .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
             emit(Resource.loading(data = null))
@@ -197,10 +195,10 @@ class SiteRepository {
             message = "Error Occurred!"
         )
 
-        val sites = siteBox.query().equal(Site_.siteId, siteId).build().findFirst()
+        val site = siteBox.query().equal(Site_.siteId, siteId).build().findFirst()
         val jsonObject = HashMap<String, String>()
         // Without a matching Site the shift id is sent as an empty string.
-        jsonObject["id"] = sites?.shiftId ?: ""
+        jsonObject["id"] = site?.shiftId ?: ""
         jsonObject["shiftEndTime"] = time
         // Kept offline so the shift end can be synced later if the request fails
         endShiftOfflineStore(jsonObject)
@@ -212,7 +210,7 @@ class SiteRepository {
                     override suspend fun <T> onSuccess(data: T) {
                         val responseApi = data as ApiResponse
                         if (responseApi.success) {
-                            sites?.isSyncCompleted = false
+                            site?.isSyncCompleted = false
                             resetBoxStoreBeforeSync()
                             result = Resource.success(data = true)
                         }
