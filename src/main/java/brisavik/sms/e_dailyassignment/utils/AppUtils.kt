@@ -91,11 +91,11 @@ object AppUtils {
         alertDialog.setPositiveButton(android.R.string.ok) { _, _ ->
             onAlertDialogClickListener?.onOkClick()
         }
-        val alertDialog1: AlertDialog = alertDialog.create()
+        val dialog: AlertDialog = alertDialog.create()
         // Back and outside touches can't dismiss it, so only the buttons close it. With a null
         // listener a button just closes the dialog.
-        alertDialog1.setCancelable(false)
-        alertDialog1.show()
+        dialog.setCancelable(false)
+        dialog.show()
     }
 
     /**
@@ -200,10 +200,10 @@ object AppUtils {
 
     /**
      * Method for the debug logs
-     * @param object- Pass hte string which you want to print
+     * @param message- Pass hte string which you want to print
      * */
-    fun debug(`object`: Any) {
-        var longString = "" + `object`
+    fun debug(message: Any) {
+        var longString = "" + message
         val maxLogSize = 2000
 
         // Logcat cuts long entries, so text is logged in 2000-char pieces. For example, 4500 chars

@@ -103,7 +103,7 @@ object ImageUtils {
 
 
     @Throws(FileNotFoundException::class)
-    private fun decodeImageIntoBase64(base64Str: String, context: Context): Uri? {
+    private fun decodeBase64IntoImage(base64Str: String, context: Context): Uri? {
         // The "data:image/png;base64," prefix removed below must match the one added in
         // encodeImageIntoBase64, or Base64.decode receives non-base64 text.
         if (!base64Str.isNullOrEmpty()) {
@@ -147,7 +147,7 @@ object ImageUtils {
 
     @Throws(FileNotFoundException::class)
     fun storeImageFromBase64(image: String, context: Context): Uri? {
-        return decodeImageIntoBase64(image,context)
+        return decodeBase64IntoImage(image,context)
     }
 
 
