@@ -20,7 +20,7 @@ import brisavik.sms.e_dailyassignment.utils.CustomResponse
  * Emits exactly once when the callback runs without throwing; if the code in the try throws, the
  * catch emits an error and the error default is emitted after it.
  */
-fun AssignmentRepository.getAdditionalAssignmentsCount(siteId: String) = liveData(Dispatchers.IO) {
+fun AssignmentRepository.getEdailyCount(siteId: String) = liveData(Dispatchers.IO) {
     // Holder that the response callback fills in with the final result
     val result = Ref.ObjectRef<Resource<Int?>>()
     // Start with an error so the final emit still reports failure if the callback never replaces

@@ -15,7 +15,7 @@ import brisavik.sms.e_dailyassignment.data.local.ObjectBox
 import brisavik.sms.e_dailyassignment.utils.DateUtils
 import brisavik.sms.e_dailyassignment.utils.MyValueFormatter
 
-fun AssignmentRepository.getAssignments(
+fun AssignmentRepository.getAssignmentsChart(
     siteId: String,
     mColors: List<Int>
 ) =

@@ -23,7 +23,7 @@ import brisavik.sms.e_dailyassignment.repository.AssignmentRepository
 import brisavik.sms.e_dailyassignment.repository.HSEIssueRepository
 import brisavik.sms.e_dailyassignment.repository.InterruptionRepository
 import brisavik.sms.e_dailyassignment.repository.OfflineRepository
-import brisavik.sms.e_dailyassignment.repository.getAdditionalAssignmentsCount as getEdailyCount
+import brisavik.sms.e_dailyassignment.repository.getEdailyCount
 import brisavik.sms.e_dailyassignment.utils.DateUtils
 import brisavik.sms.e_dailyassignment.repository.CreateTaskRepository
 

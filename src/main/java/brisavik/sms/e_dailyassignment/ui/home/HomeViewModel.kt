@@ -13,8 +13,8 @@ import brisavik.sms.e_dailyassignment.Resource
 import brisavik.sms.e_dailyassignment.repository.AssignmentRepository
 import brisavik.sms.e_dailyassignment.repository.EquipmentRepository
 import brisavik.sms.e_dailyassignment.repository.SiteRepository
-import brisavik.sms.e_dailyassignment.repository.getAdditionalAssignmentsCount as getEdailyCount
-import brisavik.sms.e_dailyassignment.repository.getAssignments as getAssignmentsChart
+import brisavik.sms.e_dailyassignment.repository.getEdailyCount
+import brisavik.sms.e_dailyassignment.repository.getAssignmentsChart
 import brisavik.sms.e_dailyassignment.utils.DateUtils
 import java.util.Calendar
 
