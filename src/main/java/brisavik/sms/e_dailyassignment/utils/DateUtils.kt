@@ -59,7 +59,7 @@ object DateUtils {
     /**
      * afterDay may be any number of days. Negative values go backwards.
      */
-    fun getNext3DayDate(afterDay: Int): String {
+    fun getDateAfterDays(afterDay: Int): String {
         val cal = Calendar.getInstance()
         cal.add(Calendar.DAY_OF_YEAR, afterDay)
         val dateTime = cal.time
@@ -92,7 +92,7 @@ object DateUtils {
      * Formats the current time in the device's default zone as HH:mm. No zone conversion is
      * applied.
      */
-    fun getTimeInUTC(): String {
+    fun getCurrentTime(): String {
         val date = Calendar.getInstance()
         val df = SimpleDateFormat("HH:mm", Locale.getDefault())
         Log.e("getTimeInUTC()------", df.format(date.time))

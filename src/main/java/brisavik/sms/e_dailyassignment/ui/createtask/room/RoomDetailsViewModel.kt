@@ -85,7 +85,7 @@ class RoomDetailsViewModel(application: Application) : AndroidViewModel(applicat
 
             objectData_til.put("Asset__c", assetId ?: "")
             objectData_til.put("Start_Date__c", DateUtils.today)
-            objectData_til.put("Start_Due_Time__c", DateUtils.getTimeInUTC())
+            objectData_til.put("Start_Due_Time__c", DateUtils.getCurrentTime())
             objectData_til.put("End_Due_Time__c", "")
             objectData_til.put("Start_Due_DateTime__c" , DateUtils.getCurrentTimeStamp())
             objectData_til.put("End_Due_DateTime__c" , DateUtils.getAfter3DayTimeStamp())
@@ -122,7 +122,7 @@ class RoomDetailsViewModel(application: Application) : AndroidViewModel(applicat
             // builds a "Rule" record with a 3-day due date and no employee fields.
             if(userRes == "Yes") {
                 // The due-date offset is 1 on this branch and 3 on the other.
-                objectData_til.put("Due_Date__c",DateUtils.getNext3DayDate(1) )
+                objectData_til.put("Due_Date__c",DateUtils.getDateAfterDays(1) )
                 objectData_til.put("Reassign_Date__c", DateUtils.today)
                 objectData_til.put("Site_Employee__c", siteEmpId)
 
@@ -200,7 +200,7 @@ class RoomDetailsViewModel(application: Application) : AndroidViewModel(applicat
                     objectData_til.put("Work_Type__c", workTypeC)
                 }
 
-                objectData_til.put("Due_Date__c", DateUtils.getNext3DayDate(3))
+                objectData_til.put("Due_Date__c", DateUtils.getDateAfterDays(3))
             }
 
 
