@@ -31,7 +31,7 @@ import brisavik.sms.e_dailyassignment.repository.HSEIssueRepository
 import brisavik.sms.e_dailyassignment.repository.InterruptionRepository
 import brisavik.sms.e_dailyassignment.utils.DateUtils
 
-import unnamed.CreateTaskRepository
+import brisavik.sms.e_dailyassignment.repository.CreateTaskRepository
 
 class RoomDetailsViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -85,7 +85,7 @@ class RoomDetailsViewModel(application: Application) : AndroidViewModel(applicat
 
             objectData.put("Asset__c", assetId ?: "")
             objectData.put("Start_Date__c", DateUtils.today)
-            objectData.put("Start_Due_Time__c", DateUtils.getTimeInUTC())
+            objectData.put("Start_Due_Time__c", DateUtils.getCurrentTime())
             objectData.put("End_Due_Time__c", "")
             objectData.put("Start_Due_DateTime__c" , DateUtils.getCurrentTimeStamp())
             objectData.put("End_Due_DateTime__c" , DateUtils.getAfter3DayTimeStamp())
@@ -122,7 +122,7 @@ class RoomDetailsViewModel(application: Application) : AndroidViewModel(applicat
             // builds a "Rule" record with a 3-day due date and no employee fields.
             if(userRes == "Yes") {
                 // The due-date offset is 1 on this branch and 3 on the other.
-                objectData.put("Due_Date__c",DateUtils.getNext3DayDate(1) )
+                objectData.put("Due_Date__c",DateUtils.getDateAfterDays(1) )
                 objectData.put("Reassign_Date__c", DateUtils.today)
                 objectData.put("Site_Employee__c", siteEmpId)
 
@@ -200,7 +200,7 @@ class RoomDetailsViewModel(application: Application) : AndroidViewModel(applicat
                     objectData.put("Work_Type__c", workTypeC)
                 }
 
-                objectData.put("Due_Date__c", DateUtils.getNext3DayDate(3))
+                objectData.put("Due_Date__c", DateUtils.getDateAfterDays(3))
             }
 
 
